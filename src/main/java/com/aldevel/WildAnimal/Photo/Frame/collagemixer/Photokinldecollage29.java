@@ -1,0 +1,73 @@
+package com.aldevel.WildAnimal.Photo.Frame.collagemixer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import c.f.a.a.a.AppConstants;
+import c.f.a.a.a.CollageListAdapter;
+import c.f.a.a.a.k0.CollageData;
+import c.f.a.a.a.k0.ImageResources;
+
+import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
+import com.aldevel.WildAnimal.Photo.Frame.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists collage thumbnails. Tapping one opens Photokinldecollage26 with the matching collage type.
+ */
+public class Photokinldecollage29 extends Activity {
+
+
+    public int[] collagestype;
+
+    public ArrayList<Integer> list;
+
+    public ListView lview;
+
+    /**
+     * Back explicitly opens Kindlenewclass32 and finishes this screen instead of returning to
+     * whatever was below it.
+     */
+    public void onBackPressed() {
+        startActivity(new Intent(this, Kindlenewclass32.class));
+        overridePendingTransition(R.anim.extiacitviy_in, R.anim.extiacitviy_out);
+        System.gc();
+        finish();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.kindlelayout61);
+        PreferenceManager.getDefaultSharedPreferences(this);
+        lview = (ListView) findViewById(R.id.grdflcs);
+        list = new ArrayList<>();
+        // Row i shows THUMBNAILS[i], and the click handler uses the same i to index
+        // CollageData.TYPES. Both arrays must stay in the same order, and TYPES must be at least
+        // as long.
+        for (int integer : ImageResources.THUMBNAILS) {
+            list.add(integer);
+        }
+        lview.setAdapter(new CollageListAdapter(this, R.layout.kindlelayout22, list));
+        lview.setOnItemClickListener(new GridItemClickListener());
+    }
+
+    public class GridItemClickListener implements AdapterView.OnItemClickListener {
+
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            String tag = AppConstants.TAG;
+            Photokinldecollage29.this.collagestype = CollageData.TYPES;
+            Intent intent = new Intent(Photokinldecollage29.this, Photokinldecollage26.class);
+            intent.putExtra("PHOTO_TYPE", 20);
+            intent.putExtra("COLLAGE", Photokinldecollage29.this.collagestype[i]);
+            intent.addFlags(67108864);
+            Photokinldecollage29.this.startActivity(intent);
+            Photokinldecollage29.this.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        }
+    }
+}
