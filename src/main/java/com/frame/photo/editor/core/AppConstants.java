@@ -1,0 +1,29 @@
+package com.frame.photo.editor.core;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+/**
+ * Constants and values shared by the editors.
+ */
+public class AppConstants {
+
+    public static final String TAG = "PhotoFrame";
+
+    /** Folder of the app's own files and of its temporary files. */
+    public static String workDirPath = Environment.getExternalStorageDirectory() + "/DCIM/PicEditorcollage";
+    public static String tempDirPath = workDirPath + "/.temp";
+    public static String tempPath = tempDirPath + "/temp.png";
+    /** Folder the frame editors save into. */
+    public static String folderPath = workDirPath;
+
+    /** Saves since the last interstitial; reset after each save. */
+    public static int counter;
+    public static int editMode;
+    public static int saveStatus;
+
+    /** The image the picker decoded last. */
+    public static Bitmap cachedBitmap;
+    /** 1 when the photo editor is started again from the cutter with a cut-out. */
+    public static int imageSource;
+}
