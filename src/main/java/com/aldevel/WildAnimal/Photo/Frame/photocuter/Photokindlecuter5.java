@@ -305,7 +305,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         this.rsView = new MaskView(this);
         this.previewView = new ImageView(this);
         try {
-            Bitmap b = Photokindlecuter3.selectedBitmap;
+            Bitmap b = Photokindlecuter10.selectedBitmap;
             int wr = this.toolpanel.getWidth();
             int hr = this.toolpanel.getHeight();
             float wd = (float) wr;
@@ -555,11 +555,11 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                                 // moving from 0 to 1, undo shows 2 and redo shows 1.
                                 if (workingView.undoRedoListener != null) {
                                     ((UndoRedoHandler) workingView.undoRedoListener).setUndoState(true, workingView.currentIndex + 1);
-                                    ((UndoRedoHandler) workingView.undoRedoListener).setRedoState(true, workingView.historyStates.size() - (workingView.currentIndex + 1));
+                                    ((UndoRedoHandler) workingView.undoRedoListener).setRedoState(true, workingView.history.size() - (workingView.currentIndex + 1));
                                 }
                                 // At the last entry, redo is disabled.
                                 if (workingView.currentIndex + 1 >= workingView.history.size() && workingView.undoRedoListener != null) {
-                                    ((UndoRedoHandler) workingView.undoRedoListener).setRedoState(false, workingView.historyStates.size() - (workingView.currentIndex + 1));
+                                    ((UndoRedoHandler) workingView.undoRedoListener).setRedoState(false, workingView.history.size() - (workingView.currentIndex + 1));
                                 }
                             }
                         }
@@ -640,7 +640,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                                 Log.i("testings", " Curindx " + workingView.currentIndex + "  " + workingView.history.size());
                                 if (workingView.undoRedoListener != null) {
                                     ((UndoRedoHandler) workingView.undoRedoListener).setUndoState(true, workingView.currentIndex + 1);
-                                    ((UndoRedoHandler) workingView.undoRedoListener).setRedoState(true, workingView.historyStates.size() - (workingView.currentIndex + 1));
+                                    ((UndoRedoHandler) workingView.undoRedoListener).setRedoState(true, workingView.history.size() - (workingView.currentIndex + 1));
                                 }
                                 curIdx = workingView.currentIndex;
                                 // For example, undoing from index 0 leaves -1, so the undo count
@@ -810,7 +810,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         Bitmap thumb = Bitmap.createBitmap(w, h, origimage.getConfig());
         Canvas canvas = new Canvas(thumb);
         canvas.drawColor(0);
-        canvas.drawBitmap(null, (float) offset, (float) offset, null);
+        canvas.drawBitmap(origimage, (float) offset, (float) offset, null);
         canvas.drawRect((float) offset, (float) offset, (float) inner, (float) inner, paint);
         float wd = (float) this.sw;
         float he = (float) this.he;
