@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -43,7 +42,6 @@ public class CutterTest {
     private static Bitmap twoColours(int left, int right) {
         Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         b.eraseColor(right);
-        new Canvas(b).clipRect(0, 0, 50, 100);
         for (int y = 0; y < 100; y++) {
             for (int x = 0; x < 50; x++) {
                 b.setPixel(x, y, left);
@@ -113,16 +111,28 @@ public class CutterTest {
     }
 
     @Test
-    public void autoClearsTheTappedColourOnly() {
+    public void autoClearsTheTappedColourWithinTheThreshold() {
         PausedExecutorService executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
-        Photokindlecuter5 a = cutter(twoColours(Color.RED, Color.BLUE), R.id.buttoauot, R.id.sktxiew);
+        int near = Color.rgb(200, 40, 0);
+        Photokindlecuter5 a = cutter(twoColours(Color.rgb(200, 0, 0), near), R.id.buttoauot, R.id.sktxiew);
         drag(a, 0.25f, 0.5f, 0.25f, 0.5f);
         executor.runAll();
         ShadowLooper.idleMainLooper();
         assertEquals(0, Color.alpha(pixel(a, 0.1f, 0.1f)));
         assertEquals(0, Color.alpha(pixel(a, 0.45f, 0.9f)));
-        assertEquals(Color.BLUE, pixel(a, 0.55f, 0.5f));
+        assertEquals(near, pixel(a, 0.55f, 0.5f));
+        assertEquals("1", a.undoCountText.getText().toString());
+
+        // Releasing the threshold bar at its top re-runs the same tap: it replaces the entry.
+        SeekBar threshold = a.lsobarSeekBar;
+        long t = SystemClock.uptimeMillis();
+        float x = threshold.getWidth() - 1;
+        threshold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        threshold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1, 0));
+        executor.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Color.alpha(pixel(a, 0.55f, 0.5f)));
         assertEquals("1", a.undoCountText.getText().toString());
     }
 
