@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.tools.common.util.StringUtils;
+import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
+import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
 
 /**
  * The home screen: one button per editor.
@@ -33,6 +35,8 @@ public class Kindlenewclass32 extends Activity {
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
         }
+        findViewById(R.id.home_landscape_frame).setOnClickListener(new OpenListener(Main_landscap.class));
+        findViewById(R.id.home_portrait_frame).setOnClickListener(new OpenListener(Main_portrait.class));
     }
 
     /** Opens one screen. */

@@ -39,7 +39,7 @@ import android.widget.Toast;
 import c.c.b.a.a.f_2;
 import c.c.b.a.a.x.b_2;
 import c.c.b.a.a.x.c_2;
-import app.editor.AppConstants;
+import com.frame.photo.editor.core.AppConstants;
 import app.editor.listeners.LandscapeBeardClickListener;
 import app.editor.listeners.LandscapeBikeClickListener;
 import app.editor.listeners.LandscapeCancelClickListener;
@@ -49,11 +49,11 @@ import app.editor.listeners.LandscapeComicClickListener;
 import app.editor.listeners.LandscapeInterstitialLoadCallback;
 import app.editor.listeners.LandscapeLoveClickListener;
 import app.editor.listeners.LandscapeStickerCallback;
-import app.editor.listeners.sticker.DeselectListener;
-import app.editor.listeners.sticker.StickerAdapter;
-import app.editor.listeners.sticker.StickerCategory;
-import app.editor.listeners.sticker.StickerClickListener;
-import app.editor.listeners.sticker.StickerView2;
+import app.editor.listeners.stickers.DeselectListener;
+import app.editor.listeners.stickers.StickerAdapter;
+import app.editor.listeners.stickers.StickerCategory;
+import app.editor.listeners.stickers.StickerClickListener;
+import app.editor.listeners.stickers.StickerView2;
 
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
@@ -173,11 +173,10 @@ public class Main_landscap extends Activity implements StickerClickListener {
                 }
             }
 
-            // A fully transparent bitmap leaves both differences negative. A single opaque pixel
-            // leaves both at zero. In either case the whole bitmap is written instead of a cropped
-            // part.
-            int productDifferenceX = productRight - productLeft;
-            int productDifferenceY = productTop - productBottom;
+            // A fully transparent bitmap leaves both sizes at zero or below, and then the whole
+            // bitmap is written instead of a cropped part.
+            int productDifferenceX = productRight - productLeft + 1;
+            int productDifferenceY = productTop - productBottom + 1;
 
             if(productDifferenceX>0 && productDifferenceY>0){
                 Bitmap productBitmap = Bitmap.createBitmap(bitmap, productLeft, productBottom, productDifferenceX, productDifferenceY);
@@ -208,7 +207,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
         sticker.setImageResource(resourceID);
         sticker.setOperationListener(new StickerView2.StickerViewListener() {
             @Override
-            public void onEdit(StickerView2 deleteWaterMarkOprater) {
+            public void onStickerSelected(StickerView2 deleteWaterMarkOprater) {
                 // selectSticker runs right after a sticker is added, so selectedSticker is already
                 // set by the time any sticker reports an edit.
                 selectedSticker.setInEdit(false);
@@ -218,7 +217,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
             }
 
             @Override
-            public void onDeleteClick() {
+            public void onStickerRemoved() {
                 // stickerViews and overlayContainer are kept in step; every add and remove touches
                 // both.
                 stickerViews.remove(sticker);
@@ -226,7 +225,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
             }
 
             @Override
-            public void onTop(StickerView2 stickerView) {
+            public void onStickerCleared(StickerView2 stickerView) {
 
             }
         });
@@ -449,9 +448,9 @@ public class Main_landscap extends Activity implements StickerClickListener {
                 @Override
                 public void onClick(View v) {
                     // Picking a color replaces the frame with a plain background color.
-                    new g.a.a_2(Main_landscap.this, Color.RED,true, new g.a.a_2.h() {
+                    new g.a.a(Main_landscap.this, Color.RED,true, new g.a.a.h() {
                         @Override
-                        public void a(g.a.a_2 colorPickerDialog, int color) {
+                        public void a(g.a.a colorPickerDialog, int color) {
                             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.kindlelandscap_1);
                             Bitmap mutableBitmap = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
                             // The image bitmap is cleared so the background color is not hidden
@@ -461,7 +460,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                         }
 
                         @Override
-                        public void b(g.a.a_2 colorPickerDialog) {
+                        public void b(g.a.a colorPickerDialog) {
 
                         }
                     }).a.show();
@@ -506,19 +505,19 @@ public class Main_landscap extends Activity implements StickerClickListener {
                 sticker.setImageBitmap(GlobalAppData.pendingStickerBitmap);
                 sticker.setOperationListener(new StickerView2.StickerViewListener() {
                     @Override
-                    public void onEdit(StickerView2 stickerView) {
+                    public void onStickerSelected(StickerView2 stickerView) {
                         selectedSticker.setInEdit(false);
                         selectedSticker = stickerView;
                         stickerView.setInEdit(true);
                         selectedSticker.bringToFront();
                     }
                     @Override
-                    public void onDeleteClick() {
+                    public void onStickerRemoved() {
                         stickerViews.remove(sticker);
                         overlayContainer.removeView(sticker);
                     }
                     @Override
-                    public void onTop(StickerView2 stickerView) {
+                    public void onStickerCleared(StickerView2 stickerView) {
                     }
                 });
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
@@ -643,9 +642,9 @@ public class Main_landscap extends Activity implements StickerClickListener {
     }
     ///////****** Color Button ***********//////
     public void colorbg(View view) {
-        new g.a.a_2(this, -65536,true, new g.a.a_2.h() {
+        new g.a.a(this, -65536,true, new g.a.a.h() {
             @Override
-            public void a(g.a.a_2 colorPickerDialog, int color) {
+            public void a(g.a.a colorPickerDialog, int color) {
                 Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.kindlelandscap_1);
                 Bitmap mutableBitmap = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
                 previewImage.setImageBitmap(null);
@@ -653,7 +652,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
             }
 
             @Override
-            public void b(g.a.a_2 colorPickerDialog) {
+            public void b(g.a.a colorPickerDialog) {
 
             }
         }).a.show();
@@ -690,7 +689,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
             comicButton = stickerDialog.findViewById(R.id.comic_sticker);
             // This activity is passed as the StickerClickListener, so tapping a grid item calls
             // onStickerClick.
-            stickerAdapter = new StickerAdapter(this, R.layout.my_view_stks1, StickerCategory.beard, this);
+            stickerAdapter = new StickerAdapter(this, R.layout.my_view_stks1, StickerCategory.BEARD, this);
             stickerGrid.setAdapter(stickerAdapter);
             titleText.setText("Beard");
 
@@ -964,10 +963,10 @@ public class Main_landscap extends Activity implements StickerClickListener {
                                 orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                sampledBitmap = c.c.b.b.a_2.T(sampledBitmap,1);
+                                sampledBitmap = c.c.b.b.a.T(sampledBitmap,1);
                                 orientation = 1;
                             }
-                            Bitmap rotatedBitmap = c.c.b.b.a_2.T(sampledBitmap,orientation);
+                            Bitmap rotatedBitmap = c.c.b.b.a.T(sampledBitmap,orientation);
                             // Only an immutable result is used, as a mutable copy
                             if (rotatedBitmap != null && !rotatedBitmap.isMutable()) {
                                 Bitmap mutableBitmap = rotatedBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -986,7 +985,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                         sticker.setImageBitmap(GlobalAppData.cutPhotoBitmap);
                         sticker.setOperationListener(new StickerView2.StickerViewListener() {
                             @Override
-                            public void onEdit(StickerView2 deleteWaterMarkOprater) {
+                            public void onStickerSelected(StickerView2 deleteWaterMarkOprater) {
                                 selectedSticker.setInEdit(false);
                                 selectedSticker = deleteWaterMarkOprater;
                                 selectedSticker.setInEdit(true);
@@ -994,13 +993,13 @@ public class Main_landscap extends Activity implements StickerClickListener {
                             }
 
                             @Override
-                            public void onDeleteClick() {
+                            public void onStickerRemoved() {
                                 stickerViews.remove(sticker);
                                 overlayContainer.removeView(sticker);
                             }
 
                             @Override
-                            public void onTop(StickerView2 stickerView) {
+                            public void onStickerCleared(StickerView2 stickerView) {
 
                             }
                         });
@@ -1050,9 +1049,10 @@ public class Main_landscap extends Activity implements StickerClickListener {
             return false;
         }
         // 4 is KeyEvent.KEYCODE_BACK, which is sent through onBackPressed and leaves for
-        // Kindlenewclass32.
+        // Kindlenewclass32. It is consumed here, or its key-up would go back a second time.
         if (key_code == 4) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(key_code, key_event);
     }

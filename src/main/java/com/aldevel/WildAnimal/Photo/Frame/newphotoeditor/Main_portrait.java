@@ -35,11 +35,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.shared.text.util.StringUtils;
+import app.tools.common.util.StringUtils;
 import c.c.b.a.a.f_2;
 import c.c.b.a.a.x.b_2;
 import c.c.b.a.a.x.c_2;
-import app.photo.frame.editor.common.AppConstants;
+import com.frame.photo.editor.core.AppConstants;
 import app.photo.frame.editor.common.BitmapHelper;
 import app.editor.listeners.PortraitBeardClickListener;
 import app.editor.listeners.PortraitLoveClickListener;
@@ -50,11 +50,11 @@ import app.editor.listeners.PortraitCarClickListener;
 import app.editor.listeners.PortraitCancelTaskClickListener;
 import app.editor.listeners.PortraitStickerCallback;
 import app.editor.listeners.PortraitInterstitialLoadCallback;
-import app.photo.frame.editor.common.listeners.sticker.StickerAdapter;
-import app.photo.frame.editor.common.listeners.sticker.StickerCategory;
-import app.photo.frame.editor.common.listeners.sticker.StickerView2;
-import app.photo.frame.editor.common.listeners.sticker.EditModeClearer;
-import app.photo.frame.editor.common.listeners.sticker.StickerPickerCallback;
+import app.editor.listeners.stickers.StickerAdapter;
+import app.editor.listeners.stickers.StickerCategory;
+import app.editor.listeners.stickers.StickerView2;
+import app.editor.listeners.stickers.EditModeClearer;
+import app.editor.listeners.stickers.StickerClickListener;
 
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
@@ -76,7 +76,7 @@ import java.util.Calendar;
  * stickerContainer, and canvasLayout is drawn into a bitmap when saving.
  */
 @SuppressLint("UseValueOf")
-public class Main_portrait extends Activity implements StickerPickerCallback {
+public class Main_portrait extends Activity implements StickerClickListener {
 
     /**
      * Every sticker currently in stickerContainer, in the order it was added.
@@ -318,11 +318,11 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.a.a_2 colorPickerDialog = new g.a.a_2(Main_portrait.this, Color.RED,
-                        true, new g.a.a_2.h() {
+                g.a.a colorPickerDialog = new g.a.a(Main_portrait.this, Color.RED,
+                        true, new g.a.a.h() {
 
                     @Override
-                    public void a(g.a.a_2 dialog, int color) {
+                    public void a(g.a.a dialog, int color) {
                         Bitmap sourceBitmap = BitmapFactory.decodeResource(Main_portrait.this.getResources(),
                                 R.drawable.portaitrtkindle_1);
                         Bitmap picBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),
@@ -336,7 +336,7 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
                     }
 
                     @Override
-                    public void b(g.a.a_2 dialog) {
+                    public void b(g.a.a dialog) {
 
                     }
                 });
@@ -365,9 +365,9 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
 
         // A cut-out already in GlobalAppData when the screen starts is placed as the first sticker
         // and selected.
-        if (GlobalAppData.hasCutBitmap) {
+        if (GlobalAppData.hasCutPhoto) {
             final StickerView2 sticker = new StickerView2(this);
-            sticker.setImageBitmap(GlobalAppData.cutBitmap);
+            sticker.setImageBitmap(GlobalAppData.cutPhotoBitmap);
             sticker.setOperationListener(new PortraitStickerCallback(this, sticker));
 
 
@@ -516,13 +516,13 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
                             @SuppressLint("InlinedApi")
                             public void onClick(DialogInterface dialog, int id) {
 
-                                // The loaded cut-out is also stored in GlobalAppData.cutBitmap,
+                                // The loaded cut-out is also stored in GlobalAppData.cutPhotoBitmap,
                                 // where onCreate picks it up the next time this screen starts
-                                // while hasCutBitmap is set.
-                                GlobalAppData.cutBitmap = BitmapHelper.loadBitmap(selectedPath, 720, false);
+                                // while hasCutPhoto is set.
+                                GlobalAppData.cutPhotoBitmap = BitmapHelper.loadBitmap(selectedPath, 720, false);
 
                                 final StickerView2 sticker = new StickerView2(Main_portrait.this);
-                                sticker.setImageBitmap(GlobalAppData.cutBitmap);
+                                sticker.setImageBitmap(GlobalAppData.cutPhotoBitmap);
                                 sticker.setOperationListener(new StickerView2.StickerViewListener() {
                                     @Override
                                     public void onStickerSelected(StickerView2 sticker) {
@@ -616,7 +616,7 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
     }
 
     @Override
-    public void addSticker(final int drawableId) {
+    public void onStickerClick(final int drawableId) {
 
         final StickerView2 sticker = new StickerView2(this);
         sticker.setImageResource(drawableId);
@@ -684,11 +684,11 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
     }
 
     public void colorbg(View view) {
-        g.a.a_2 colorPickerDialog = new g.a.a_2(this, Color.RED,
-                true, new g.a.a_2.h() {
+        g.a.a colorPickerDialog = new g.a.a(this, Color.RED,
+                true, new g.a.a.h() {
 
             @Override
-            public void a(g.a.a_2 dialog, int color) {
+            public void a(g.a.a dialog, int color) {
                 Bitmap sourceBitmap = BitmapFactory.decodeResource(Main_portrait.this.getResources(),
                         R.drawable.portaitrtkindle_1);
                 Bitmap picBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),
@@ -700,7 +700,7 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
             }
 
             @Override
-            public void b(g.a.a_2 dialog) {
+            public void b(g.a.a dialog) {
 
             }
         });
@@ -805,9 +805,11 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
             return false;
         }
 
-        // With the panel closed, back goes to navigateBack through onBackPressed.
+        // With the panel closed, back goes to navigateBack through onBackPressed, and is consumed
+        // so that its key-up does not go back a second time.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -821,9 +823,9 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
 
             // A bitmap left in GlobalAppData by another screen is added as a sticker when this
             // screen returns.
-            if (GlobalAppData.hasPendingBitmap) {
+            if (GlobalAppData.hasPendingSticker) {
                 final StickerView2 sticker = new StickerView2(this);
-                sticker.setImageBitmap(GlobalAppData.pendingBitmap);
+                sticker.setImageBitmap(GlobalAppData.pendingStickerBitmap);
                 sticker.setOperationListener(new StickerView2.StickerViewListener() {
                     @Override
                     public void onStickerSelected(StickerView2 sticker) {
@@ -859,7 +861,7 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
 
             // Cleared after the sticker is added, so the same bitmap is not added again on the
             // next resume.
-            GlobalAppData.hasPendingBitmap = false;
+            GlobalAppData.hasPendingSticker = false;
 
         } catch (Exception e) {
         }
@@ -1073,11 +1075,11 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
                 }
             }
 
-            // The crop happens only when both spans are positive. When the box is a single row or
-            // column, or there is no box at all, the whole capture is saved.
-            if (lasti - firsti > 0 && lastj - firstj > 0)
-                outBitmap = Bitmap.createBitmap(outBitmap, firsti, firstj, lasti - firsti,
-                        lastj - firstj);
+            // The crop happens only when there is a box (both ends included). With no box at all,
+            // the whole capture is saved.
+            if (lasti - firsti >= 0 && lastj - firstj >= 0)
+                outBitmap = Bitmap.createBitmap(outBitmap, firsti, firstj, lasti - firsti + 1,
+                        lastj - firstj + 1);
             // Quality 100 is the highest JPEG quality setting.
             outBitmap.compress(Bitmap.CompressFormat.JPEG, 100, saveStream);
             saveStream.flush();
@@ -1113,9 +1115,9 @@ public class Main_portrait extends Activity implements StickerPickerCallback {
             loveSticker = (ImageView) stickerDialog.findViewById(R.id.love_sticker);
             comicSticker = (ImageView) stickerDialog.findViewById(R.id.comic_sticker);
             // Opens on the beard set. The last argument is this activity, which implements
-            // StickerPickerCallback.
+            // StickerClickListener.
             stickerAdapter = new StickerAdapter(this, R.layout.my_view_stks1,
-                    StickerCategory.beardStickers, this);
+                    StickerCategory.BEARD, this);
             stickerGrid.setAdapter(stickerAdapter);
             titleText.setText("Beard");
 
