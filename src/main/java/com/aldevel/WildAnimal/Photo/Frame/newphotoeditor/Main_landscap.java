@@ -866,6 +866,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
         // view's area.
         canvasLayout.getLayoutParams().width = canvasWidth;
         canvasLayout.getLayoutParams().height = canvasHeight;
+        canvasLayout.requestLayout();
 
     }
     public int canvasWidth;

@@ -900,6 +900,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
         viewHeight = backgroundView.getHeight();
         canvasLayout.getLayoutParams().width = viewWidth;
         canvasLayout.getLayoutParams().height = viewHeight;
+        canvasLayout.requestLayout();
 
 
     }

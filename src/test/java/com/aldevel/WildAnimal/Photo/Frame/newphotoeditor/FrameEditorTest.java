@@ -247,7 +247,7 @@ public class FrameEditorTest {
     }
 
     private void start() {
-        controller = Robolectric.buildActivity(editor).setup();
+        controller = Robolectric.buildActivity(editor).setup().windowFocusChanged(true);
         activity = controller.get();
         idle();
     }
