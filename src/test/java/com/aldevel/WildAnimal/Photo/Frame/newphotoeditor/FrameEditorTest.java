@@ -86,6 +86,9 @@ public class FrameEditorTest {
     @Test
     public void thumbnailsChangeTheFrameAndTheColourPickerReplacesIt() {
         start();
+        // From the start the canvas has the frame's shape.
+        Bitmap first = canvas();
+        assertEquals((float) frame(1).getWidth() / frame(1).getHeight(), (float) first.getWidth() / first.getHeight(), 0.02f);
         click(R.id.imgviewbackgroun);
         for (int n = 1; n <= 10; n++) {
             click(activity.getResources().getIdentifier("background_small" + n, "id", activity.getPackageName()));
