@@ -79,6 +79,10 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
+    public boolean isLocked() {
+        return locked;
+    }
+
     public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }

@@ -48,8 +48,6 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.frame.photo.kit.core.AppConstants;
-import app.frame.photo.kit.core.StickerRes;
 import app.frame.photo.kit.core.canvas.PhotoCanvasView;
 import app.frame.photo.kit.core.crop.CropFile;
 import app.frame.photo.kit.core.crop.CropFileAdapter;
@@ -75,16 +73,19 @@ import app.frame.photo.kit.core.listeners.landscape.TextColorFocusListener;
 import app.frame.photo.kit.core.listeners.landscape.TextOpacitySeekBarListener;
 import app.frame.photo.kit.core.listeners.landscape.TextShadowSeekBarListener;
 import app.frame.photo.kit.core.listeners.landscape.TouchDetectListener;
-import app.frame.photo.kit.core.progress.SaveProgressDialog;
-import app.frame.photo.kit.core.sticker.BackAdapterHolder;
-import app.frame.photo.kit.core.sticker.DrawableSticker;
-import app.frame.photo.kit.core.sticker.FontAdapterHolder;
-import app.frame.photo.kit.core.sticker.LayerAdapterHolder;
-import app.frame.photo.kit.core.sticker.StickerCallbacks;
-import app.frame.photo.kit.core.sticker.StickerEvent;
-import app.frame.photo.kit.core.sticker.StickerGridAdapter;
-import app.frame.photo.kit.core.sticker.TextAdapterHolder;
 import app.tools.common.util.StringUtils;
+
+import com.frame.photo.editor.core.AppConstants;
+import com.frame.photo.editor.core.StickerRes;
+import com.frame.photo.editor.core.progress.SaveProgressDialog;
+import com.frame.photo.editor.core.sticker.BackColorAdapter;
+import com.frame.photo.editor.core.sticker.DrawableSticker;
+import com.frame.photo.editor.core.sticker.FontAdapter;
+import com.frame.photo.editor.core.sticker.ShadowColorAdapter;
+import com.frame.photo.editor.core.sticker.StickerCallbacks;
+import com.frame.photo.editor.core.sticker.StickerEvent;
+import com.frame.photo.editor.core.sticker.StickerGridAdapter;
+import com.frame.photo.editor.core.sticker.TextColorAdapter;
 
 import com.aldevel.WildAnimal.Photo.Frame.Imgview_kibdle;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
@@ -93,6 +94,7 @@ import com.aldevel.WildAnimal.Photo.Frame.R;
 import com.aldevel.WildAnimal.Photo.Frame.photocuter.Photokindlecuter10;
 import com.aldevel.WildAnimal.Photo.Frame.photocuter.Photokindlecuter5;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
+import com.aldevel.WildAnimal.Photo.Frame.photogallery.PhotoSelectionActivity;
 import com.aldevel.WildAnimal.Photo.Frame.stickerlibs.Photokindlesticer12;
 import com.aldevel.WildAnimal.Photo.Frame.stickerlibs.StickerView;
 
@@ -186,7 +188,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     public ArrayList<CropFile> cropFiles;
     public TextView emptyText;
     public SaveProgressDialog loadingDialog;
-    public c.c.b.a.a.z.a interstitialAd;
+    public c.c.b.a.a.z.a_2 interstitialAd;
     public Button fillButton;
     public StickerView stickerView;
     public StickerGridAdapter stickerAdapter;
@@ -222,12 +224,12 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     public Photokindlesticer12 textEditor;
     public GridView textGrid;
     //create adapter
-    public TextAdapterHolder textAdapter;
-    public FontAdapterHolder fontAdapter;
+    public TextColorAdapter textAdapter;
+    public FontAdapter fontAdapter;
     //    second dialog varible
     public GridView colorGrid;
-    public BackAdapterHolder backAdapter;
-    public LayerAdapterHolder layerAdapter;
+    public BackColorAdapter backAdapter;
+    public ShadowColorAdapter layerAdapter;
     // for shadow and background opacity
     public SeekBar opacitySeekBar, shadowSeekBar;
     // back color of the text
@@ -281,7 +283,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     }
 
     @Override
-    public void onBackColorPicked(final int backColor) {
+    public void onBgColorPicked(final int backColor) {
         // For the background, #f2f1f0 opens the free picker, #123123 clears the background to 0
         // (fully transparent), and any other value is used as is. textBackColor always mirrors
         // what was applied.
@@ -582,6 +584,11 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.kindlelayout67);
+        // The panel flags and the selected layer are static: a new editor starts with both panels
+        // hidden and nothing selected, whatever an earlier one left.
+        optionsVisible = true;
+        panelVisible = true;
+        currentImage = null;
         sharedPrefs = getSharedPreferences("myshare", 0);
         sharedPrefs.edit();
         Display display = ((WindowManager) this.getSystemService(WINDOW_SERVICE))
@@ -595,14 +602,14 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             size.x = display.getWidth();
             size.y = display.getHeight();
         }
-        b.v.a.y(this, new c.c.b.a.a.x.c() {
+        b.v.a_2.y(this, new c.c.b.a.a.x.c_2() {
             @Override
-            public void a(c.c.b.a.a.x.b event) {
+            public void a(c.c.b.a.a.x.b_2 event) {
             }
         });
-        c.c.b.a.a.f.a builder = new c.c.b.a.a.f.a();
-        c.c.b.a.a.f request = new c.c.b.a.a.f(builder);
-        c.c.b.a.a.z.a.a(this, getResources().getString(R.string.ad_unit_id),
+        c.c.b.a.a.f_2.a_2 builder = new c.c.b.a.a.f_2.a_2();
+        c.c.b.a.a.f_2 request = new c.c.b.a.a.f_2(builder);
+        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id),
                 request, new AdLoadListener(this));
         captureLayout = (RelativeLayout) findViewById(R.id.reltimains);
         this.landscapeView = (Imgview_kibdle) this.findViewById(R.id.imgvieros);
@@ -831,7 +838,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         galleryIcon.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 {
-                    Intent intent = new Intent(Photokinldeeditor2.this, Photokinldeeditor7.class);
+                    Intent intent = new Intent(Photokinldeeditor2.this, PhotoSelectionActivity.class);
                     intent.setType("image/*");
                     intent.putExtra("phtoocropdiog", true);
                     intent.putExtra("phooviwers", 2);
@@ -942,10 +949,12 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         });
         try {
             // When imageSource is 1, the preview bitmap from the cutter screen becomes the photo
-            // to place. Otherwise cropBitmap keeps whatever it already held, which is null on a
-            // fresh instance.
+            // to place, once: the flag goes back to 0 so a later start does not add it again.
+            // Otherwise cropBitmap keeps whatever it already held, which is null on a fresh
+            // instance.
             if (AppConstants.imageSource == 1) {
                 cropBitmap = Photokindlecuter5.previewBitmap;
+                AppConstants.imageSource = 0;
             }
             // pull the image into container that is used for the drawing
             if (this.cropBitmap != null) {
@@ -1335,10 +1344,10 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         @Override
         public void onPreExecute() {
             loadingDialog = new SaveProgressDialog(Photokinldeeditor2.this);
-            TextView messageView = loadingDialog.messageText;
+            TextView messageView = loadingDialog.messageView;
             if (messageView != null) {
                 messageView.setVisibility(View.VISIBLE);
-                loadingDialog.messageText.setText("Save Photo...");
+                loadingDialog.messageView.setText("Save Photo...");
             }
             loadingDialog.show();
             super.onPreExecute();
