@@ -10,6 +10,8 @@ import android.view.View;
 
 import app.tools.common.util.StringUtils;
 
+import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
+
 /**
  * The home screen: one button per editor.
  */
@@ -33,6 +35,7 @@ public class Kindlenewclass32 extends Activity {
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
         }
+        findViewById(R.id.home_landscape_photo).setOnClickListener(new OpenListener(Photokinldeeditor2.class));
     }
 
     /** Opens one screen. */
