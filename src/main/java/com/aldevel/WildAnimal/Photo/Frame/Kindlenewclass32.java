@@ -8,9 +8,11 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.tools.common.util.StringUtils;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
+import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
+
+import app.tools.common.util.StringUtils;
 
 /**
  * The home screen: one button per editor.
@@ -37,6 +39,7 @@ public class Kindlenewclass32 extends Activity {
         }
         findViewById(R.id.home_landscape_frame).setOnClickListener(new OpenListener(Main_landscap.class));
         findViewById(R.id.home_portrait_frame).setOnClickListener(new OpenListener(Main_portrait.class));
+        findViewById(R.id.home_landscape_photo).setOnClickListener(new OpenListener(Photokinldeeditor2.class));
     }
 
     /** Opens one screen. */
