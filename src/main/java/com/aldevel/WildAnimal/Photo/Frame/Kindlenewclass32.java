@@ -8,6 +8,8 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage23;
+
 import app.tools.common.util.StringUtils;
 
 /**
@@ -33,6 +35,7 @@ public class Kindlenewclass32 extends Activity {
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
         }
+        findViewById(R.id.home_collage).setOnClickListener(new OpenListener(Photokinldecollage23.class));
     }
 
     /** Opens one screen. */

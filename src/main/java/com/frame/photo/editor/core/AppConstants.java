@@ -3,6 +3,8 @@ package com.frame.photo.editor.core;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import com.aldevel.WildAnimal.Photo.Frame.R;
+
 /**
  * Constants and values shared by the editors.
  */
@@ -26,4 +28,7 @@ public class AppConstants {
     public static Bitmap cachedBitmap;
     /** 1 when the photo editor is started again from the cutter with a cut-out. */
     public static int imageSource;
+
+    /** The collage frame textures (bitmap drawables), tiled over the template. */
+    public static int[] textures = {R.drawable.texturephotos01, R.drawable.texturephotos02, R.drawable.texturephotos03, R.drawable.txtpltfont};
 }

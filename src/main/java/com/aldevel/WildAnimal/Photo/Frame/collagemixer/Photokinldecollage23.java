@@ -16,8 +16,10 @@ import c.c.b.a.a.p;
 import c.c.b.a.a.x.b_2;
 import c.c.b.a.a.x.c_2;
 import c.c.b.a.a.z.a_2;
-import c.f.a.a.a.AppConstants;
 import c.f.a.a.a.k0.InterstitialLoadHandler;
+
+import com.build.tools.outline.OutlineSupport;
+import com.frame.photo.editor.core.AppConstants;
 
 import com.google.android.gms.ads.AdView;
 import com.aldevel.WildAnimal.Photo.Frame.R;
@@ -90,7 +92,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
                     adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
-                    DisplayMetrics adDisplayMetrics = c.a.a.a.a_2.I(getWindowManager().getDefaultDisplay());
+                    DisplayMetrics adDisplayMetrics = OutlineSupport.getMetrics(getWindowManager().getDefaultDisplay());
                     float density = adDisplayMetrics.density;
                     float adWidthPixels = adContainer.getWidth();
                     // If the container still reports no width, fall back to the full screen width.
@@ -99,7 +101,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
                     }
                     // The pixel width is converted to dp and truncated, so 1080 px at density
                     // 2.625 gives 411.
-                    adView.b(new f_2(c.a.a.a.a_2.c(adView, g_2.a(Photokinldecollage23.this, (int) (adWidthPixels / density)))));
+                    adView.b(new f_2(OutlineSupport.applyAdSize(adView, g_2.a(Photokinldecollage23.this, (int) (adWidthPixels / density)))));
                 }
             });
         } catch (Exception e) {
@@ -146,13 +148,13 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
     }
 
     /**
-     * Slots map to targets in order: 21, 35, 51, 15, 9 and 44. A click on any other id does
+     * Every slot opens the collage list, Photokinldecollage29. A click on any other id does
      * nothing.
      */
     public void onClick(View v) {
         if (v.getId() == R.id.img_collage1 || v.getId() == R.id.linyer1 || v.getId() == R.id.text_collage1) {
             String tag = AppConstants.TAG;
-            startActivity(new Intent(this, Photokinldecollage21.class));
+            startActivity(new Intent(this, Photokinldecollage29.class));
             // overridePendingTransition has to come right after startActivity to apply to that
             // transition.
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
@@ -163,31 +165,31 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
             finish();
         } else if (v.getId() == R.id.img_collage2 || v.getId() == R.id.linyer2 || v.getId() == R.id.text_collage2) {
             String tag = AppConstants.TAG;
-            startActivity(new Intent(this, Photokinldecollage35.class));
+            startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage3 || v.getId() == R.id.linyer3 || v.getId() == R.id.text_collage3) {
             String tag = AppConstants.TAG;
-            startActivity(new Intent(this, Photokinldecollage51.class));
+            startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage4 || v.getId() == R.id.linyer4 || v.getId() == R.id.text_collage4) {
             String tag = AppConstants.TAG;
-            startActivity(new Intent(this, Photokinldecollage15.class));
+            startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage5 || v.getId() == R.id.linyer5 || v.getId() == R.id.text_collage5) {
             String tag = AppConstants.TAG;
-            startActivity(new Intent(this, Photokinldecollage9.class));
+            startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage6 || v.getId() == R.id.linyer6 || v.getId() == R.id.text_collage6) {
             String tag = AppConstants.TAG;
-            startActivity(new Intent(this, Photokinldecollage44.class));
+            startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();

@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import c.f.a.a.a.AppConstants;
 import c.f.a.a.a.CollageListAdapter;
-import c.f.a.a.a.k0.CollageData;
-import c.f.a.a.a.k0.ImageResources;
 
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
+import com.frame.photo.editor.core.AppConstants;
+import com.frame.photo.editor.core.collage.CellLayoutProvider;
+import com.frame.photo.editor.core.collage.ImageResources;
 
 import java.util.ArrayList;
 
 /**
- * Lists collage thumbnails. Tapping one opens Photokinldecollage26 with the matching collage type.
+ * Lists collage thumbnails. Tapping one opens Photokinldecollage32 with the matching collage type.
  */
 public class Photokinldecollage29 extends Activity {
 
@@ -47,10 +47,10 @@ public class Photokinldecollage29 extends Activity {
         PreferenceManager.getDefaultSharedPreferences(this);
         lview = (ListView) findViewById(R.id.grdflcs);
         list = new ArrayList<>();
-        // Row i shows THUMBNAILS[i], and the click handler uses the same i to index
-        // CollageData.TYPES. Both arrays must stay in the same order, and TYPES must be at least
-        // as long.
-        for (int integer : ImageResources.THUMBNAILS) {
+        // Row i shows thumbnails[i], and the click handler uses the same i to index
+        // CellLayoutProvider.layouts. Both arrays must stay in the same order, and layouts must be
+        // at least as long.
+        for (int integer : ImageResources.thumbnails) {
             list.add(integer);
         }
         lview.setAdapter(new CollageListAdapter(this, R.layout.kindlelayout22, list));
@@ -61,8 +61,8 @@ public class Photokinldecollage29 extends Activity {
 
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
             String tag = AppConstants.TAG;
-            Photokinldecollage29.this.collagestype = CollageData.TYPES;
-            Intent intent = new Intent(Photokinldecollage29.this, Photokinldecollage26.class);
+            Photokinldecollage29.this.collagestype = CellLayoutProvider.layouts;
+            Intent intent = new Intent(Photokinldecollage29.this, Photokinldecollage32.class);
             intent.putExtra("PHOTO_TYPE", 20);
             intent.putExtra("COLLAGE", Photokinldecollage29.this.collagestype[i]);
             intent.addFlags(67108864);

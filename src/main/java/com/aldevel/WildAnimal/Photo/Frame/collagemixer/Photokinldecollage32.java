@@ -56,7 +56,6 @@ import com.frame.photo.editor.core.AppConstants;
 import com.frame.photo.editor.core.Callbacks;
 import com.frame.photo.editor.core.CellPoint;
 import com.frame.photo.editor.core.CollageItem;
-import com.frame.photo.editor.core.LoadingDialog;
 import com.frame.photo.editor.core.StickerRes;
 import com.frame.photo.editor.core.TextItem;
 import com.frame.photo.editor.core.collage.AdLoadListener;
@@ -86,14 +85,14 @@ import com.frame.photo.editor.core.collage.TextFocusChangeListener;
 import com.frame.photo.editor.core.collage.TextFocusListener;
 import com.frame.photo.editor.core.collage.TouchEvents;
 import com.frame.photo.editor.core.progress.SaveProgressDialog;
+import com.frame.photo.editor.core.sticker.BackColorAdapter;
 import com.frame.photo.editor.core.sticker.DrawableSticker;
+import com.frame.photo.editor.core.sticker.FontAdapter;
+import com.frame.photo.editor.core.sticker.ShadowColorAdapter;
 import com.frame.photo.editor.core.sticker.StickerCallbacks;
-import com.frame.photo.editor.core.sticker.StickerConstants;
 import com.frame.photo.editor.core.sticker.StickerEvent;
 import com.frame.photo.editor.core.sticker.StickerGridAdapter;
-import com.frame.photo.editor.core.sticker.StickerItemAdapter;
-import com.frame.photo.editor.core.sticker.StickerListener;
-import com.frame.photo.editor.core.sticker.StickerSource;
+import com.frame.photo.editor.core.sticker.TextColorAdapter;
 
 import com.google.android.gms.ads.AdView;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
@@ -147,7 +146,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 	public GridView fontGrid;
 	public LinearLayout fontListLayout;
-	public StickerSource fontAdapter;
+	public FontAdapter fontAdapter;
 
 	public SharedPreferences prefs;
 
@@ -159,17 +158,17 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	public CollageItem selectedSticker;
 	public int     selectedCell;
 	public CellLayoutProvider cellLayouts;
-	public c.c.b.a.a.z.a mInterstitialAd;
+	public c.c.b.a.a.z.a_2 mInterstitialAd;
 	public ArrayList<String> stickerPaths = new ArrayList<>();
 	public SaveProgressDialog saveProgress;
 	public Bitmap collageBitmap;
 	public StickerView stickerView;
 	public ImageView stickerBirdBtn,stickerBtn1,stickerBtn5,stickerBtn2,stickerBtn3,stickerBtn4 ;
 	public GridView stickerGrid;
-	public StickerListener stickerAdapter;
+	public BackColorAdapter stickerAdapter;
 
 	public Photokindlesticer12 textEditor;
-	public StickerItemAdapter colorAdapter;
+	public TextColorAdapter colorAdapter;
 	public GridView colorGrid;
 	public GridView bgColorGrid;
 	public GridView shadowColorGrid;
@@ -178,13 +177,13 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	public SeekBar opacitySeek;
 	public SeekBar shadowSeek;
 	public int shadowColor;
-	public LoadingDialog flipDialog;
+	public SaveProgressDialog flipDialog;
 	public StickerGridAdapter stickerListAdapter;
 	public String savedPath;
 	public AdView adView;
 	public FrameLayout adContainer;
 	public TouchEvents.TouchInfo touchInfo;
-	public StickerConstants stickerSourceAdapter;
+	public ShadowColorAdapter stickerSourceAdapter;
 	public Dialog editorDialog;
 	public float scaleX;
 	public float scaleY;
@@ -218,26 +217,26 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		prefs.edit();
 		textBgColor = Color.TRANSPARENT;
 		shadowColor = Color.TRANSPARENT;
-		b.v.a.y(this, new c.c.b.a.a.x.c() {
+		b.v.a_2.y(this, new c.c.b.a.a.x.c_2() {
 			@Override
-			public void a(c.c.b.a.a.x.b initializationStatus) {
+			public void a(c.c.b.a.a.x.b_2 initializationStatus) {
 			}
 		});
-		c.c.b.a.a.f.a requestBuilder = new c.c.b.a.a.f.a();
-		c.c.b.a.a.f adRequest = new c.c.b.a.a.f(requestBuilder);
+		c.c.b.a.a.f_2.a_2 requestBuilder = new c.c.b.a.a.f_2.a_2();
+		c.c.b.a.a.f_2 adRequest = new c.c.b.a.a.f_2(requestBuilder);
 
-		c.c.b.a.a.z.a.a(
+		c.c.b.a.a.z.a_2.a(
 
 				this, getResources().getString(R.string.ad_unit_id), adRequest, new AdLoadListener(this));
 
 		try {
-			b.v.a.y(this, new c.c.b.a.a.x.c() {
+			b.v.a_2.y(this, new c.c.b.a.a.x.c_2() {
 				@Override
-				public void a(c.c.b.a.a.x.b initializationStatus) {
+				public void a(c.c.b.a.a.x.b_2 initializationStatus) {
 				}
 			});
 			ArrayList<String> testDeviceIds = new ArrayList<>();
-			b.v.a.P(new c.c.b.a.a.p(-1, -1, null, testDeviceIds));
+			b.v.a_2.P(new c.c.b.a.a.p(-1, -1, null, testDeviceIds));
 			adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 			// post() runs after layout, so the container width is normally known here.
 			adContainer.post(new Runnable() {
@@ -262,9 +261,9 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 					// The banner width is given in dp. Example: 1080 px at density 2.75 gives 392
 					// dp.
 					int adWidth = (int) (adWidthPixels / density);
-					c.c.b.a.a.g adSize = c.c.b.a.a.g.a(Photokinldecollage32.this, adWidth);
-					c.c.b.a.a.f.a bannerRequestBuilder = OutlineSupport.applyAdSize(adView, adSize);
-					c.c.b.a.a.f adRequest = new c.c.b.a.a.f(bannerRequestBuilder);
+					c.c.b.a.a.g_2 adSize = c.c.b.a.a.g_2.a(Photokinldecollage32.this, adWidth);
+					c.c.b.a.a.f_2.a_2 bannerRequestBuilder = OutlineSupport.applyAdSize(adView, adSize);
+					c.c.b.a.a.f_2 adRequest = new c.c.b.a.a.f_2(bannerRequestBuilder);
 					adView.b(adRequest);
 				}
 			});
@@ -1185,7 +1184,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onStickerChosen(int resId) {
+	public void onStickerPicked(int resId) {
 		Drawable drawable = getApplicationContext().getDrawable(resId);
 		stickerView.addSticker(new DrawableSticker(drawable));
 
@@ -1293,7 +1292,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			Log.d("TAG", "Folder already exists.");
 		}
 
-		String fname = OutlineSupport.appendToString(OutlineSupport.builderWith(myDir, "/"), ".png");
+		String fname = OutlineSupport.appendToString(OutlineSupport.builderWith(myDir, "/" + System.currentTimeMillis()), ".png");
 		OutlineSupport.preparePath(fname);
 
 		try {
@@ -1349,7 +1348,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	 */
 	public class LoadStickerTask extends AsyncTask<String, Void, Bitmap> {
 		final String   path;
-		LoadingDialog loadingDialog;
+		SaveProgressDialog loadingDialog;
 
 		public LoadStickerTask(String path) {
 			this.path = path;
@@ -1371,7 +1370,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 		@Override
 		protected void onPreExecute() {
-			loadingDialog = new LoadingDialog(Photokinldecollage32.this);
+			loadingDialog = new SaveProgressDialog(Photokinldecollage32.this);
 			TextView textView = loadingDialog.messageView;
 			if (textView != null) {
 				textView.setVisibility(View.VISIBLE);
@@ -1475,7 +1474,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	 */
 	public class LoadSavedTask extends AsyncTask<String, Void, Bitmap> {
 		final String   path;
-		LoadingDialog loadingDialog;
+		SaveProgressDialog loadingDialog;
 
 		public LoadSavedTask(String path) {
 			this.path = path;
@@ -1497,7 +1496,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 		@Override
 		protected void onPreExecute() {
-			loadingDialog = new LoadingDialog(Photokinldecollage32.this);
+			loadingDialog = new SaveProgressDialog(Photokinldecollage32.this);
 			loadingDialog.showProgress();
 		}
 	}
@@ -1507,7 +1506,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	 * cell filled.
 	 */
 	public class ImportPhotoTask extends AsyncTask<String, Void, Bitmap> {
-		LoadingDialog loadingDialog;
+		SaveProgressDialog loadingDialog;
 
 		@Override
 		protected Bitmap doInBackground(String... bitmaps) {
@@ -1560,7 +1559,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 		@Override
 		protected void onPreExecute() {
-			loadingDialog = new LoadingDialog(Photokinldecollage32.this);
+			loadingDialog = new SaveProgressDialog(Photokinldecollage32.this);
 			TextView textView = loadingDialog.messageView;
 			if (textView != null) {
 				textView.setVisibility(View.VISIBLE);
@@ -1766,7 +1765,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 		@Override
 		protected void onPreExecute() {
-			flipDialog = new LoadingDialog(Photokinldecollage32.this);
+			flipDialog = new SaveProgressDialog(Photokinldecollage32.this);
 			TextView textView = flipDialog.messageView;
 			if (textView != null) {
 				textView.setVisibility(View.VISIBLE);

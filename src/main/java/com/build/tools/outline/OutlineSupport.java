@@ -1,0 +1,69 @@
+package com.build.tools.outline;
+
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+
+import c.c.b.a.a.f_2;
+import c.c.b.a.a.g_2;
+
+/** Small helpers the screens share: display metrics, the banner size, preferences and path building. */
+public class OutlineSupport {
+
+    public static DisplayMetrics getMetrics(Display display) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        return metrics;
+    }
+
+    /** Gives the banner its size and returns a new request builder for it. */
+    public static f_2.a_2 applyAdSize(AdView adView, g_2 size) {
+        adView.setAdSize(size);
+        return new f_2.a_2();
+    }
+
+    public static void putInt(SharedPreferences prefs, String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** Appends text and logs the whole under tag. */
+    public static void appendAndLog(StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        Log.d(tag, builder.toString());
+    }
+
+    public static StringBuilder builderWith(File file, String text) {
+        return new StringBuilder().append(file).append(text);
+    }
+
+    public static String appendToString(StringBuilder builder, String text) {
+        return builder.append(text).toString();
+    }
+
+    /** Clears the way for a new file at path: an old file there is deleted. */
+    public static void preparePath(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    /** Appends the external storage folder, then text. */
+    public static void appendPath(StringBuilder builder, String text) {
+        builder.append(Environment.getExternalStorageDirectory()).append(text);
+    }
+
+    public static String appendTwoToString(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}
