@@ -12,6 +12,8 @@ import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage23;
 
 import app.tools.common.util.StringUtils;
 
+import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
+
 /**
  * The home screen: one button per editor.
  */
@@ -35,6 +37,7 @@ public class Kindlenewclass32 extends Activity {
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
         }
+        findViewById(R.id.home_landscape_photo).setOnClickListener(new OpenListener(Photokinldeeditor2.class));
         findViewById(R.id.home_collage).setOnClickListener(new OpenListener(Photokinldecollage23.class));
     }
 
