@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage23;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
@@ -40,6 +41,7 @@ public class Kindlenewclass32 extends Activity {
         findViewById(R.id.home_landscape_frame).setOnClickListener(new OpenListener(Main_landscap.class));
         findViewById(R.id.home_portrait_frame).setOnClickListener(new OpenListener(Main_portrait.class));
         findViewById(R.id.home_landscape_photo).setOnClickListener(new OpenListener(Photokinldeeditor2.class));
+        findViewById(R.id.home_collage).setOnClickListener(new OpenListener(Photokinldecollage23.class));
     }
 
     /** Opens one screen. */
