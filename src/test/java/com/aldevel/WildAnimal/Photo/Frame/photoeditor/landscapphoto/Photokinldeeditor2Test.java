@@ -356,7 +356,8 @@ public class Photokinldeeditor2Test {
         assertTrue(saved.getPath().startsWith(Environment.getExternalStorageDirectory() + "/DCIM/PicEditorcollage/"));
         Bitmap image = android.graphics.BitmapFactory.decodeFile(saved.getPath());
         Bitmap frame = ((BitmapDrawable) activity.getDrawable(R.drawable.kindlelandscap_1)).getBitmap();
-        assertEquals(frame.getPixel(50, 30), image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+        assertEquals(frame.getPixel(frame.getWidth() / 2, 1), image.getPixel(image.getWidth() / 2, 1));
+        assertEquals(0, Color.alpha(image.getPixel(image.getWidth() / 2, image.getHeight() / 2)));
 
         controller.pause().stop().restart().start().resume();
         assertFalse(activity.stickerView.isLocked());
