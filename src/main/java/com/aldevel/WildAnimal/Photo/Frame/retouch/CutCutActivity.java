@@ -742,9 +742,9 @@ public class CutCutActivity extends b.b.c.i {
                 // or one-pixel-wide result, falls back to the whole bitmap.
                 int cropWidth = maxX - minX;
                 int cropHeight = maxY - minY;
-                // The result is handed over through the static GlobalAppData.cutoutBitmap. The
+                // The result is handed over through the static GlobalAppData.cutPhotoBitmap. The
                 // "data" extra only signals success.
-                GlobalAppData.cutoutBitmap = cropWidth <= 0 || cropHeight <= 0 ? cutBitmap : Bitmap.createBitmap(cutBitmap, minX, minY, cropWidth, cropHeight);
+                GlobalAppData.cutPhotoBitmap = cropWidth <= 0 || cropHeight <= 0 ? cutBitmap : Bitmap.createBitmap(cutBitmap, minX, minY, cropWidth, cropHeight);
             } catch (Exception unused) {
                 return this.resultMessage;
             }
@@ -753,7 +753,7 @@ public class CutCutActivity extends b.b.c.i {
 
         @Override
         public void onPostExecute(Object obj) {
-            if (GlobalAppData.cutoutBitmap != null) {
+            if (GlobalAppData.cutPhotoBitmap != null) {
                 Dialog dialog = loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -766,7 +766,7 @@ public class CutCutActivity extends b.b.c.i {
 
             }
             try {
-                if (GlobalAppData.cutoutBitmap != null) {
+                if (GlobalAppData.cutPhotoBitmap != null) {
                     Intent intent2 = new Intent();
                     intent2.putExtra("data", "data");
                     setResult(RESULT_OK, intent2);

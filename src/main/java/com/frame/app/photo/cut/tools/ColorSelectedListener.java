@@ -1,0 +1,22 @@
+package com.frame.app.photo.cut.tools;
+
+import android.view.View;
+
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+/**
+ * Shows the picked colour behind the image, where erased pixels let it through. Only the preview
+ * changes; the cut-out keeps its transparency.
+ */
+public class ColorSelectedListener {
+
+    public CutCutActivity a;
+
+    public ColorSelectedListener(CutCutActivity a) {
+        this.a = a;
+    }
+
+    public void onColorSelected(int color) {
+        a.transparentBg.setBackgroundColor(color);
+    }
+}

@@ -1,0 +1,20 @@
+package com.frame.app.photo.cut.tools;
+
+import android.view.View;
+
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+/** The Erase tab: the brush clears pixels. */
+public class EraseClickListener implements View.OnClickListener {
+
+    public CutCutActivity a;
+
+    public EraseClickListener(CutCutActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CutCutActivity.switchToEraseMode(a);
+    }
+}

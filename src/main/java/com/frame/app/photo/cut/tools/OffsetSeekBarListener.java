@@ -1,0 +1,29 @@
+package com.frame.app.photo.cut.tools;
+
+import android.widget.SeekBar;
+
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+/** The offset bar sets how far above the finger the brush edits, in pixels. */
+public class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    public CutCutActivity a;
+
+    public OffsetSeekBarListener(CutCutActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        a.topOffset = progress;
+        a.updateBrushCursor(a.brushView.centerX, a.brushView.centerY);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.frame.app.photo.cut.tools;
+
+import android.view.View;
+
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+/**
+ * The Restore tab: erased pixels show faintly as markers and the brush paints the original back.
+ */
+public class RestoreClickListener implements View.OnClickListener {
+
+    public CutCutActivity a;
+
+    public RestoreClickListener(CutCutActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (a.bitmap == null) {
+            return;
+        }
+        a.recyclerContainer.setVisibility(View.GONE);
+        a.mode = a.textureMode;
+        a.brushView.setMODE(a.mode);
+        a.sizeLabel.setText("Brush size");
+        a.setBrushSize(a.brushSize);
+        a.thresholdSeekBar.setProgress(a.brushSize);
+        a.restoreMaskPixels();
+        a.showOriginalButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.frame.app.photo.cut.tools;
+
+import android.view.View;
+
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+/** The Save button: writes the cut-out as a PNG into DCIM/PhotoCutCreations. */
+public class SaveButtonClickListener implements View.OnClickListener {
+
+    public CutCutActivity a;
+
+    public SaveButtonClickListener(CutCutActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (a.bitmap == null) {
+            return;
+        }
+        a.new SaveImageTask().execute();
+    }
+}

@@ -1,0 +1,23 @@
+package com.frame.app.photo.cut.tools;
+
+import android.view.View;
+
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+/** The Apply tab: hands the cut-out back to the caller. */
+public class SaveTabClickListener implements View.OnClickListener {
+
+    public CutCutActivity a;
+
+    public SaveTabClickListener(CutCutActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (a.bitmap == null) {
+            return;
+        }
+        a.new ApplyCutTask().execute();
+    }
+}
