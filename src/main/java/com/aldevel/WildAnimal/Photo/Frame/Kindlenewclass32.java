@@ -7,6 +7,16 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.Toast;
+
+import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import app.tools.common.util.StringUtils;
 
@@ -20,6 +30,9 @@ public class Kindlenewclass32 extends Activity {
     public static int screenHeight;
     /** The saved cut-out the photo editor placed last. */
     public static String selectedImagePath;
+    /** Retouch: the picked photo, then the retouch screen. */
+    public static final int REQUEST_RETOUCH_PICK = 301;
+    public static final int REQUEST_RETOUCH = 302;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +45,59 @@ public class Kindlenewclass32 extends Activity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
+        }
+        findViewById(R.id.home_retouch).setOnClickListener(new RetouchListener());
+    }
+
+    /**
+     * A picked photo is copied to a cache file, which the retouch screen reads by path. When the
+     * retouch screen applies its cut-out, the portrait frame editor opens with it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_RETOUCH_PICK && data != null && data.getData() != null) {
+            File source = new File(getCacheDir(), "retouch_source");
+            try {
+                copyPicked(data, source);
+            } catch (IOException e) {
+                Toast.makeText(this, "Couldn't open the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent retouch = new Intent(this, CutCutActivity.class);
+            retouch.putExtra("path", source.getAbsolutePath());
+            startActivityForResult(retouch, REQUEST_RETOUCH);
+        }
+    }
+
+    public void copyPicked(Intent data, File target) throws IOException {
+        InputStream in = getContentResolver().openInputStream(data.getData());
+        if (in == null) {
+            throw new IOException("No stream for " + data.getData());
+        }
+        OutputStream out = new FileOutputStream(target);
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+    }
+
+    /** Retouch: pick a photo from the gallery first. */
+    public class RetouchListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            Intent pick = new Intent(Intent.ACTION_PICK);
+            pick.setType("image/*");
+            startActivityForResult(pick, REQUEST_RETOUCH_PICK);
         }
     }
 
