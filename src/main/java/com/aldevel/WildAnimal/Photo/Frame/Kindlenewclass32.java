@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.tools.common.util.StringUtils;
+import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
+import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
 
 /**
  * The home screen: one button per editor.
@@ -46,6 +48,8 @@ public class Kindlenewclass32 extends Activity {
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
         }
+        findViewById(R.id.home_landscape_frame).setOnClickListener(new OpenListener(Main_landscap.class));
+        findViewById(R.id.home_portrait_frame).setOnClickListener(new OpenListener(Main_portrait.class));
         findViewById(R.id.home_retouch).setOnClickListener(new RetouchListener());
     }
 
@@ -70,6 +74,9 @@ public class Kindlenewclass32 extends Activity {
             Intent retouch = new Intent(this, CutCutActivity.class);
             retouch.putExtra("path", source.getAbsolutePath());
             startActivityForResult(retouch, REQUEST_RETOUCH);
+        } else if (requestCode == REQUEST_RETOUCH) {
+            GlobalAppData.hasCutPhoto = true;
+            startActivity(new Intent(this, Main_portrait.class));
         }
     }
 

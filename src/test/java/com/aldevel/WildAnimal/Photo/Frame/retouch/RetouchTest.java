@@ -1,6 +1,7 @@
 package com.aldevel.WildAnimal.Photo.Frame.retouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
+import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
+import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -57,6 +63,8 @@ public class RetouchTest {
         source.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         ShadowPausedAsyncTask.overrideExecutor(executor);
+        GlobalAppData.hasCutPhoto = false;
+        GlobalAppData.cutPhotoBitmap = null;
     }
 
     /** Home: Retouch, the gallery hands back the photo, the retouch screen opens and loads it. */
@@ -148,5 +156,46 @@ public class RetouchTest {
         assertEquals(0, Color.alpha(png.getPixel(60, 60)));
         assertEquals(PHOTO, png.getPixel(60, 5));
         assertTrue(cut.isFinishing());
+
+        Main_portrait editor = Robolectric.buildActivity(Main_portrait.class).setup().get();
+        editor.findViewById(R.id.easre_imgviews).performClick();
+        GridView cutImages = ShadowDialog.getLatestDialog().findViewById(R.id.geivieones);
+        assertEquals(1, cutImages.getAdapter().getCount());
+    }
+
+    @Test
+    public void applyReturnsTheCutOutToHomeWhichOpensThePortraitEditorWithIt() {
+        CutCutActivity cut = openFromHome();
+        eraseAcrossMiddle(cut);
+        cut.findViewById(R.id.lin_save).performClick();
+        executor.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cut.isFinishing());
+        assertFalse(GlobalAppData.hasCutPhoto);
+
+        shadowOf(home).receiveResult(retouchRequest.intent, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+        assertTrue(GlobalAppData.hasCutPhoto);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(Main_portrait.class.getName(), opened.getComponent().getClassName());
+        Main_portrait editor = Robolectric.buildActivity(Main_portrait.class, opened).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup layer = editor.findViewById(R.id.famalyousd);
+        assertEquals(1, layer.getChildCount());
+        Bitmap shown = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
+        layer.draw(new Canvas(shown));
+        // The sticker is the photo with a see-through hole in its middle.
+        int left = shown.getWidth(), right = -1, top = shown.getHeight(), bottom = -1;
+        for (int y = 0; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                if (shown.getPixel(x, y) == PHOTO) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertTrue(right - left > 50 && bottom - top > 50);
+        assertEquals(0, Color.alpha(shown.getPixel((left + right) / 2, (top + bottom) / 2)));
     }
 }
