@@ -81,8 +81,9 @@ public class RetouchTest {
 
     static CutCutActivity load(Intent intent) {
         CutCutActivity cut = Robolectric.buildActivity(CutCutActivity.class, intent).setup().get();
-        long end = SystemClock.uptimeMillis() + 10000;
-        while (cut.bitmap == null && SystemClock.uptimeMillis() < end) {
+        // The photo loads on a worker thread; its result comes back through the main looper.
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (cut.bitmap == null && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
