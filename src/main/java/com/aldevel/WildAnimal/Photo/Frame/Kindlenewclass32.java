@@ -7,11 +7,20 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.Toast;
 
 import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage23;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
+import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
+import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import app.tools.common.util.StringUtils;
 
@@ -25,6 +34,9 @@ public class Kindlenewclass32 extends Activity {
     public static int screenHeight;
     /** The saved cut-out the photo editor placed last. */
     public static String selectedImagePath;
+    /** Retouch: the picked photo, then the retouch screen. */
+    public static final int REQUEST_RETOUCH_PICK = 301;
+    public static final int REQUEST_RETOUCH = 302;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +54,62 @@ public class Kindlenewclass32 extends Activity {
         findViewById(R.id.home_portrait_frame).setOnClickListener(new OpenListener(Main_portrait.class));
         findViewById(R.id.home_landscape_photo).setOnClickListener(new OpenListener(Photokinldeeditor2.class));
         findViewById(R.id.home_collage).setOnClickListener(new OpenListener(Photokinldecollage23.class));
+        findViewById(R.id.home_retouch).setOnClickListener(new RetouchListener());
+    }
+
+    /**
+     * A picked photo is copied to a cache file, which the retouch screen reads by path. When the
+     * retouch screen applies its cut-out, the portrait frame editor opens with it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_RETOUCH_PICK && data != null && data.getData() != null) {
+            File source = new File(getCacheDir(), "retouch_source");
+            try {
+                copyPicked(data, source);
+            } catch (IOException e) {
+                Toast.makeText(this, "Couldn't open the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent retouch = new Intent(this, CutCutActivity.class);
+            retouch.putExtra("path", source.getAbsolutePath());
+            startActivityForResult(retouch, REQUEST_RETOUCH);
+        } else if (requestCode == REQUEST_RETOUCH) {
+            GlobalAppData.hasCutPhoto = true;
+            startActivity(new Intent(this, Main_portrait.class));
+        }
+    }
+
+    public void copyPicked(Intent data, File target) throws IOException {
+        InputStream in = getContentResolver().openInputStream(data.getData());
+        if (in == null) {
+            throw new IOException("No stream for " + data.getData());
+        }
+        OutputStream out = new FileOutputStream(target);
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+    }
+
+    /** Retouch: pick a photo from the gallery first. */
+    public class RetouchListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            Intent pick = new Intent(Intent.ACTION_PICK);
+            pick.setType("image/*");
+            startActivityForResult(pick, REQUEST_RETOUCH_PICK);
+        }
     }
 
     /** Opens one screen. */
