@@ -1322,10 +1322,10 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 					}
 				}
 			}
-			// If no such pixel is found, left stays above right and the test fails. A single-row
-			// or single-column result also fails. Both cases fall back to saving the whole bitmap.
-			if (right - left > 0 && bottom - top > 0) {
-				Bitmap resultBitmap = Bitmap.createBitmap(originalBitmap, left, top, right - left, bottom - top);
+			// If no such pixel is found, left stays above right and the test fails, which falls
+			// back to saving the whole bitmap.
+			if (right - left >= 0 && bottom - top >= 0) {
+				Bitmap resultBitmap = Bitmap.createBitmap(originalBitmap, left, top, right - left + 1, bottom - top + 1);
 				resultBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			} else {
 				originalBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);

@@ -478,9 +478,9 @@ public class Main_landscap extends Activity implements StickerClickListener {
                 }
             }
         });
-        // The flag is not cleared here, so every onCreate while it is set adds the cut photo again
-        // as a new sticker.
+        // The flag is cleared here, so the cut photo is added once, not on every later onCreate.
         if (GlobalAppData.hasCutPhoto) {
+            GlobalAppData.hasCutPhoto = false;
             StickerView2 stickerView = new StickerView2(this);
             stickerView.setImageBitmap(GlobalAppData.cutPhotoBitmap);
             stickerView.setOperationListener(new LandscapeStickerCallback(this, stickerView));

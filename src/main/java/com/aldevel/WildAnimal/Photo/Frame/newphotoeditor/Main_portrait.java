@@ -366,6 +366,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
         // A cut-out already in GlobalAppData when the screen starts is placed as the first sticker
         // and selected.
         if (GlobalAppData.hasCutPhoto) {
+            GlobalAppData.hasCutPhoto = false;
             final StickerView2 sticker = new StickerView2(this);
             sticker.setImageBitmap(GlobalAppData.cutPhotoBitmap);
             sticker.setOperationListener(new PortraitStickerCallback(this, sticker));

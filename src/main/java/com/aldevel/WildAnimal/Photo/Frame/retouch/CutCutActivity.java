@@ -738,10 +738,10 @@ public class CutCutActivity extends b.b.c.i {
                         }
                     }
                 }
-                // Content in columns 10..50 gives a width of 40. A size of 0 or less, for an empty
-                // or one-pixel-wide result, falls back to the whole bitmap.
-                int cropWidth = maxX - minX;
-                int cropHeight = maxY - minY;
+                // Content in columns 10..50 gives a width of 41. A size of 0 or less, for an empty
+                // result, falls back to the whole bitmap.
+                int cropWidth = maxX - minX + 1;
+                int cropHeight = maxY - minY + 1;
                 // The result is handed over through the static GlobalAppData.cutPhotoBitmap. The
                 // "data" extra only signals success.
                 GlobalAppData.cutPhotoBitmap = cropWidth <= 0 || cropHeight <= 0 ? cutBitmap : Bitmap.createBitmap(cutBitmap, minX, minY, cropWidth, cropHeight);

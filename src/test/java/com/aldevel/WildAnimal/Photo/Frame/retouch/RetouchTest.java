@@ -182,6 +182,7 @@ public class RetouchTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup layer = editor.findViewById(R.id.famalyousd);
         assertEquals(1, layer.getChildCount());
+        assertFalse(GlobalAppData.hasCutPhoto);
         Bitmap shown = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
         layer.draw(new Canvas(shown));
         // The sticker is the photo with a see-through hole in its middle.

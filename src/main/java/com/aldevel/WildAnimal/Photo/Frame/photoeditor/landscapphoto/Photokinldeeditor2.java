@@ -391,10 +391,10 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                     }
                 }
             }
-            int width = maxX - minX;
-            int height = maxY - minY;
-            // Content that is only one pixel wide or tall also gives 0 here, which falls back to
-            // saving the full bitmap.
+            int width = maxX - minX + 1;
+            int height = maxY - minY + 1;
+            // A fully transparent bitmap gives 0 or less here, which falls back to saving the
+            // full bitmap.
             if (width <= 0 || height <= 0) {
                 destBitmap = srcBitmap;
             } else {
