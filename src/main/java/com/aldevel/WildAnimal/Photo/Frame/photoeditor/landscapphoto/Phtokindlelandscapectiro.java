@@ -45,10 +45,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.frame.photo.edit.common.AppConstants;
-import app.frame.photo.edit.common.StickerRes;
-import app.frame.photo.edit.common.canvas.PhotoCanvasView;
-import app.frame.photo.edit.common.dialog.SaveProgressDialog;
+import app.frame.photo.kit.core.canvas.PhotoCanvasView;
+import app.frame.photo.kit.core.crop.CropFile;
+import app.frame.photo.kit.core.crop.CropFileAdapter;
 import app.frame.photo.edit.common.editor.landscape.InterstitialLoadCallback;
 import app.frame.photo.edit.common.editor.landscape.KeyboardClickListener;
 import app.frame.photo.edit.common.editor.landscape.LayerTouchListener;
@@ -71,16 +70,14 @@ import app.frame.photo.edit.common.editor.landscape.TextFocusListener;
 import app.frame.photo.edit.common.editor.landscape.TextLineClickListener;
 import app.frame.photo.edit.common.editor.landscape.TextOpacityListener;
 import app.frame.photo.edit.common.editor.landscape.TextStyleClickListener;
-import app.frame.photo.edit.common.gallery.CropPhotoAdapter;
-import app.frame.photo.edit.common.gallery.CropPhotoItem;
-import app.frame.photo.edit.common.sticker.BackColorAdapter;
-import app.frame.photo.edit.common.sticker.DrawableSticker;
-import app.frame.photo.edit.common.sticker.FontAdapter;
-import app.frame.photo.edit.common.sticker.ShadowColorAdapter;
-import app.frame.photo.edit.common.sticker.StickerCallbacks;
-import app.frame.photo.edit.common.sticker.StickerEvent;
-import app.frame.photo.edit.common.sticker.StickerGridAdapter;
-import app.frame.photo.edit.common.sticker.TextColorAdapter;
+import com.frame.photo.editor.core.sticker.BackColorAdapter;
+import com.frame.photo.editor.core.sticker.DrawableSticker;
+import com.frame.photo.editor.core.sticker.FontAdapter;
+import com.frame.photo.editor.core.sticker.ShadowColorAdapter;
+import com.frame.photo.editor.core.sticker.StickerCallbacks;
+import com.frame.photo.editor.core.sticker.StickerEvent;
+import com.frame.photo.editor.core.sticker.StickerGridAdapter;
+import com.frame.photo.editor.core.sticker.TextColorAdapter;
 
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
@@ -91,6 +88,9 @@ import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.PhotoSelectionActivity;
 import com.aldevel.WildAnimal.Photo.Frame.stickerlibs.Photokindlesticer12;
 import com.aldevel.WildAnimal.Photo.Frame.stickerlibs.StickerView;
+import com.frame.photo.editor.core.AppConstants;
+import com.frame.photo.editor.core.StickerRes;
+import com.frame.photo.editor.core.progress.SaveProgressDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -134,8 +134,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     public ImageView thumb1, thumb2, thumb3, thumb4, thumb5, thumb6, thumb7, thumb8, thumb9 ,thumb10;
     public Dialog cropDialog , stickerDialog , textDialog;
     public GridView cropGrid , fontGrid , colorGrid , backColorGrid , colorPaletteGrid,stickerGrid;
-    public ArrayList<CropPhotoItem> cropItems;
-    public CropPhotoAdapter cropAdapter;
+    public ArrayList<CropFile> cropItems;
+    public CropFileAdapter cropAdapter;
     public PhotoCanvasView canvasView;
     public SaveProgressDialog progressDialog;
     public Bitmap loadedBitmap;
@@ -249,17 +249,17 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     }
 
     @Override
-    public void onShadowColorSelected(int colorCode) {
+    public void onShadowColorPicked(int colorCode) {
         // Two swatch values act as commands rather than colors. #f2f1f0 opens the dialog, whose
         // first callback applies the returned color. #123123 clears the shadow with color 0, which
         // is fully transparent. Every other value is applied as given.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            new g.a.a_2(Phtokindlelandscapectiro.this,
+            new g.a.a(Phtokindlelandscapectiro.this,
                     -65536,
                     true,
-                    new g.a.a_2.h() {
+                    new g.a.a.h() {
                         @Override
-                        public void a(g.a.a_2 dialog, int colorCode) {
+                        public void a(g.a.a dialog, int colorCode) {
                             shadowColor = colorCode;
                             // A radius of 0.01 keeps the shadow almost sharp. It is offset 3 px
                             // left and 3 px down.
@@ -268,7 +268,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                         }
 
                         @Override
-                        public void b(g.a.a_2 dialog) {
+                        public void b(g.a.a dialog) {
                             // do nothing
                         }
                     }).a.show();
@@ -286,18 +286,18 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
 
     @Override
-    public void onTextColorSelected(int color) {
+    public void onTextColorPicked(int color) {
         // The swatch roles differ from the shadow and background handlers. Here #123123 opens the
         // dialog, and #f2f1f0 is applied as an ordinary color.
         if (Color.parseColor("#123123") == color) {
-            new g.a.a_2(Phtokindlelandscapectiro.this, -65536, true, new g.a.a_2.h() {
+            new g.a.a(Phtokindlelandscapectiro.this, -65536, true, new g.a.a.h() {
                 @Override
-                public void a(g.a.a_2 dialog, int colorCode) {
+                public void a(g.a.a dialog, int colorCode) {
                     textPreview.setTextColor(colorCode);
                 }
 
                 @Override
-                public void b(g.a.a_2 dialog) {
+                public void b(g.a.a dialog) {
 
                 }
             }).a.show();
@@ -309,22 +309,22 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
 
     @Override
-    public void onBackgroundColorSelected(int colorCode) {
-        // Same swatch scheme as onShadowColorSelected: #f2f1f0 opens the dialog, and #123123 sets
+    public void onBgColorPicked(int colorCode) {
+        // Same swatch scheme as onShadowColorPicked: #f2f1f0 opens the dialog, and #123123 sets
         // the text background to transparent.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            new g.a.a_2(Phtokindlelandscapectiro.this,
+            new g.a.a(Phtokindlelandscapectiro.this,
                     -65536,
                     true,
-                    new g.a.a_2.h() {
+                    new g.a.a.h() {
                         @Override
-                        public void a(g.a.a_2 dialog, int colorCode) {
+                        public void a(g.a.a dialog, int colorCode) {
                             backgroundColor = colorCode;
                             textPreview.setBackgroundColor(colorCode);
                         }
 
                         @Override
-                        public void b(g.a.a_2 dialog) {
+                        public void b(g.a.a dialog) {
                             // do nothing
                         }
                     }).a.show();
@@ -341,7 +341,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     }
 
     @Override
-    public void onFontSelected(Object value) {
+    public void onFontPicked(Object value) {
         // value.toString() must be an existing asset path, such as an entry of fonts.
         // createFromAsset throws when the file is not found.
         Typeface tf = Typeface.createFromAsset(getAssets(), value.toString());
@@ -349,7 +349,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     }
 
     @Override
-    public void onStickerSelected(int resId) {
+    public void onStickerPicked(int resId) {
         // Context.getDrawable(int) needs API 21 or later. Each pick adds a new sticker, including
         // repeats of the same resource.
         Drawable drawable = getApplicationContext().getDrawable(resId);
@@ -366,15 +366,15 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         super.onActivityResult(requestCode, resultCode, data);
 
         // 108 is the request code used by the gallery icon. The image is read from
-        // AppConstants.selectedBitmap, not from data; data only has to be non-null. Request code
+        // AppConstants.cachedBitmap, not from data; data only has to be non-null. Request code
         // 1, from the gallery button, gets no handling here.
         if(requestCode == 108) {
             if (data != null) {
                 try {
-                    // Sizes canvasLayout to the bitmap's pixel dimensions. A null selectedBitmap
+                    // Sizes canvasLayout to the bitmap's pixel dimensions. A null cachedBitmap
                     // throws, and the catch leaves the layout unchanged.
-                    canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(AppConstants.selectedBitmap.getWidth(), AppConstants.selectedBitmap.getHeight()));
-                    mainImage.setImageBitmap(AppConstants.selectedBitmap);
+                    canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(AppConstants.cachedBitmap.getWidth(), AppConstants.cachedBitmap.getHeight()));
+                    mainImage.setImageBitmap(AppConstants.cachedBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -738,7 +738,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             public void onClick(View v) {
                 String TAG = Phtokindlelandscapectiro.TAG;
 
-                canvasView.applyFrame();
+                canvasView.clear();
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -844,8 +844,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             }
         });
         try {
-            if (AppConstants.photoSource == 1) {
-                // loadedBitmap is filled here only when photoSource is 1. Otherwise it keeps its
+            if (AppConstants.imageSource == 1) {
+                // loadedBitmap is filled here only when imageSource is 1. Otherwise it keeps its
                 // current value, which is null in a fresh activity.
                 loadedBitmap = Photokindlecuter5.previewBitmap;
             }
@@ -1067,7 +1067,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 if (pngFiles != null) {
                     Arrays.sort(pngFiles, new FileDateComparator());
                     for (int i = 0; i < pngFiles.length; i++) {
-                        cropItems.add(new CropPhotoItem(dateFormat.format(new Date(Long.valueOf(pngFiles[i].lastModified())
+                        cropItems.add(new CropFile(dateFormat.format(new Date(Long.valueOf(pngFiles[i].lastModified())
                                 .longValue())), pngFiles[i].getAbsolutePath()));
 
                     }
@@ -1080,7 +1080,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             // With no files, the grid is hidden and the empty message is shown instead.
             if (cropItems.size() > 0) {
                 emptyCropText.setVisibility(View.GONE);
-                cropAdapter = new CropPhotoAdapter(Phtokindlelandscapectiro.this, R.layout.kindlelayout82, cropItems);
+                cropAdapter = new CropFileAdapter(Phtokindlelandscapectiro.this, R.layout.kindlelayout82, cropItems);
                 cropGrid.setAdapter(cropAdapter);
                 cropGrid.setOnItemClickListener(new PhotoItemClickListener());
 
@@ -1104,7 +1104,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             frameButton.setVisibility(View.VISIBLE);
             String path = cropItems.get(i).path;
-            Kindlenewclass32.selectedPhotoPath = path;
+            Kindlenewclass32.selectedImagePath = path;
             // decodeFile returns null when the file cannot be decoded.
             loadedBitmap = BitmapFactory.decodeFile(path);
             Log.d("error", "errorkkkkkkkkkk");
@@ -1276,7 +1276,6 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             String TAG = Phtokindlelandscapectiro.TAG;
-            throw null;
         }
 
         @Override
@@ -1351,12 +1350,12 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
         @Override
         public void onClick(View v) {
-            new g.a.a_2(Phtokindlelandscapectiro.this, lastBackgroundColor, false, new BackgroundColorCallback()).a.show();
+            new g.a.a(Phtokindlelandscapectiro.this, lastBackgroundColor, false, new BackgroundColorCallback()).a.show();
         }
 
-        public class BackgroundColorCallback implements g.a.a_2.h {
+        public class BackgroundColorCallback implements g.a.a.h {
             @Override
-            public void a(g.a.a_2 dialog, int colorCode) {
+            public void a(g.a.a dialog, int colorCode) {
                 // A chosen color replaces the photo. canvasLayout fills its parent (-1 is
                 // MATCH_PARENT) and mainImage is cleared, so only the color shows.
                 canvasLayout.setBackgroundColor(colorCode);
@@ -1389,7 +1388,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             }
 
             @Override
-            public void b(g.a.a_2 dialog) {
+            public void b(g.a.a dialog) {
 
             }
         }
@@ -1433,7 +1432,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, "Saving photo in your My Works", 0).show();
 
-            AppConstants.editFlag = 0;
+            AppConstants.saveStatus = 0;
             Intent i = new Intent().setClass(Phtokindlelandscapectiro.this, Kindlenewclass12.class);
             // savedPath is a plain file system path, so this Uri has no scheme.
             i.setData(Uri.parse(savedPath));
