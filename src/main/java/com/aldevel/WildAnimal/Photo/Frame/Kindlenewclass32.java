@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.tools.common.util.StringUtils;
+import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Phtokindlelandscapectiro;
 
 /**
  * The home screen: one button per editor.
@@ -33,6 +34,7 @@ public class Kindlenewclass32 extends Activity {
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
         }
+        findViewById(R.id.home_portrait_photo).setOnClickListener(new OpenListener(Phtokindlelandscapectiro.class));
     }
 
     /** Opens one screen. */

@@ -19,7 +19,7 @@ public class StickerSet1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.stickerGridAdapter = new StickerGridAdapter(activity, R.layout.kindlelayout77, StickerRes.set1, activity);
+        activity.stickerGridAdapter = new StickerGridAdapter(activity, R.layout.kindlelayout77, StickerRes.sticker1, activity);
         activity.stickerGrid.setAdapter(activity.stickerGridAdapter);
     }
 }

@@ -19,7 +19,7 @@ public class StickerSet4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.stickerGridAdapter = new StickerGridAdapter(activity, R.layout.kindlelayout77, StickerRes.set4, activity);
+        activity.stickerGridAdapter = new StickerGridAdapter(activity, R.layout.kindlelayout77, StickerRes.sticker4, activity);
         activity.stickerGrid.setAdapter(activity.stickerGridAdapter);
     }
 }
