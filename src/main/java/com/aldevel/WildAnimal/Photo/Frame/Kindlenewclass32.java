@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.tools.common.util.StringUtils;
+
+import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Phtokindlelandscapectiro;
 
 /**
@@ -34,6 +36,7 @@ public class Kindlenewclass32 extends Activity {
         if (!prefs.contains("tut")) {
             StringUtils.putInt(prefs, "tut", 0);
         }
+        findViewById(R.id.home_landscape_photo).setOnClickListener(new OpenListener(Photokinldeeditor2.class));
         findViewById(R.id.home_portrait_photo).setOnClickListener(new OpenListener(Phtokindlelandscapectiro.class));
     }
 
