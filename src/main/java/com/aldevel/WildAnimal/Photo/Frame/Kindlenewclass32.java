@@ -13,6 +13,7 @@ import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage23;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
+import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Phtokindlelandscapectiro;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 
@@ -53,6 +54,7 @@ public class Kindlenewclass32 extends Activity {
         findViewById(R.id.home_landscape_frame).setOnClickListener(new OpenListener(Main_landscap.class));
         findViewById(R.id.home_portrait_frame).setOnClickListener(new OpenListener(Main_portrait.class));
         findViewById(R.id.home_landscape_photo).setOnClickListener(new OpenListener(Photokinldeeditor2.class));
+        findViewById(R.id.home_portrait_photo).setOnClickListener(new OpenListener(Phtokindlelandscapectiro.class));
         findViewById(R.id.home_collage).setOnClickListener(new OpenListener(Photokinldecollage23.class));
         findViewById(R.id.home_retouch).setOnClickListener(new RetouchListener());
     }
