@@ -225,8 +225,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 }
             }
 
-            int w = endX - startX;
-            int h = endY - startY;
+            int w = endX - startX + 1;
+            int h = endY - startY + 1;
             // Both sizes must be positive for the crop. Otherwise the untrimmed bitmap is written
             // unchanged.
             if (w > 0 && h > 0) {
