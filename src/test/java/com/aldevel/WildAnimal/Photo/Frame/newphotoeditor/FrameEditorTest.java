@@ -155,13 +155,15 @@ public class FrameEditorTest {
         assertFalse(dialog.isShowing());
         ViewGroup layer = activity.findViewById(R.id.famalyousd);
         assertEquals(1, layer.getChildCount());
+        // The 48 pixel sticker is centred; its delete handle (radius 12) sits on its top left
+        // corner. (x - 20, y - 20) is inside both, clear of anti-aliased edges.
         int x = layer.getWidth() / 2, y = layer.getHeight() / 2;
         assertEquals(0xFFFFEB3B, canvas().getPixel(x, y));
-        assertEquals(HANDLE, canvas().getPixel(x - 24, y - 24));
+        assertEquals(HANDLE, canvas().getPixel(x - 20, y - 20));
         tap(5, 5);
-        assertEquals(0xFFFFEB3B, canvas().getPixel(x - 24, y - 24));
+        assertEquals(0xFFFFEB3B, canvas().getPixel(x - 20, y - 20));
         tap(x, y);
-        assertEquals(HANDLE, canvas().getPixel(x - 24, y - 24));
+        assertEquals(HANDLE, canvas().getPixel(x - 20, y - 20));
         tap(x - 24, y - 24);
         assertEquals(0, layer.getChildCount());
     }
@@ -212,6 +214,10 @@ public class FrameEditorTest {
         click(R.id.imgviewbackgroun);
         click(R.id.background_small2);
         click(R.id.stiker_butons);
+        // A comic sticker: opaque to its corners, so the pixel under the delete handle is not
+        // transparent (which JPEG and the RGB-only compare would turn into a match for anything black).
+        ShadowDialog.getLatestDialog().findViewById(R.id.comic_sticker).performClick();
+        idle();
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grdiveiwos)).getChildAt(0)
                 .findViewById(R.id.sticker_cell_image).performClick();
         idle();
@@ -231,7 +237,8 @@ public class FrameEditorTest {
         assertEquals(expected.getHeight(), written.getHeight());
         assertNear(expected.getPixel(1, y), written.getPixel(1, y));
         assertNear(expected.getPixel(x, y), written.getPixel(x, y));
-        assertNear(expected.getPixel(x - 24, y - 24), written.getPixel(x - 24, y - 24));
+        assertEquals(0xFFFFEB3B, expected.getPixel(x - 20, y - 20));
+        assertNear(expected.getPixel(x - 20, y - 20), written.getPixel(x - 20, y - 20));
     }
 
     @Test
