@@ -157,7 +157,8 @@ public class CutterTest {
     public void saveShowsResultAndUseReturnsToTheCaller() throws Exception {
         File source = new File(Environment.getExternalStorageDirectory(), "pick.png");
         FileOutputStream out = new FileOutputStream(source);
-        twoColours(Color.GREEN, Color.GREEN).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // Unlike the other tests' images, so a cutter left on an earlier image shows up.
+        twoColours(Color.GREEN, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         ActivityController<Photokindlecuter10> entry = Robolectric.buildActivity(Photokindlecuter10.class);
         shadowOf(entry.get()).setCallingActivity(new ComponentName(entry.get(), Kindlenewclass32.class));
@@ -177,7 +178,8 @@ public class CutterTest {
         Photokindlecuter6 result = Robolectric.buildActivity(Photokindlecuter6.class, toResult).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) result.findViewById(R.id.cutter_result_image)).getDrawable()).getBitmap();
         assertSame(Photokindlecuter5.previewBitmap, shown);
-        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2));
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
         AppConstants.imageSource = 0;
         result.findViewById(R.id.cutter_result_use).performClick();
         Intent back = shadowOf(result).getNextStartedActivity();
