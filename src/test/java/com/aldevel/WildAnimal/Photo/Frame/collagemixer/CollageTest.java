@@ -98,6 +98,9 @@ public class CollageTest {
         // inside the photo's square but past the cell's diagonal: the empty second cell
         assertNotEquals(RED, pixel(editor, shown, new float[]{200, 200}));
         editor.findViewById(R.id.btnforsaves).performClick();
+        runTasks();
+        // A second toast: the first one would still be the latest if this click showed none.
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Please Add Photo First...!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.photoView.cells.get(0).filled);
     }

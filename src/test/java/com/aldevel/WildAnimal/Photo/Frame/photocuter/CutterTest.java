@@ -167,6 +167,7 @@ public class CutterTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(entry.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
         Intent toCutter = shadowOf(entry.get()).getNextStartedActivity();
+        assertEquals(Photokindlecuter5.class.getName(), toCutter.getComponent().getClassName());
         assertTrue(entry.get().isFinishing());
 
         Photokindlecuter5 a = Robolectric.buildActivity(Photokindlecuter5.class, toCutter).setup().get();
