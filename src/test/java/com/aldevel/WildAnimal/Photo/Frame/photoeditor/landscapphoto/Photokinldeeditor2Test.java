@@ -194,7 +194,10 @@ public class Photokinldeeditor2Test {
         Bitmap feathered = ((BitmapDrawable) ((ImageView) layer.getChildAt(1)).getDrawable()).getBitmap();
         int edgeAlpha = Color.alpha(feathered.getPixel(3, feathered.getHeight() / 2));
         assertTrue(edgeAlpha < 128);
-        assertEquals(Color.RED, feathered.getPixel(feathered.getWidth() / 2, feathered.getHeight() / 2));
+        // Blurred alpha: opaque in the middle within rounding, whatever blur code the CPU runs.
+        int middle = feathered.getPixel(feathered.getWidth() / 2, feathered.getHeight() / 2);
+        assertEquals(255, Color.alpha(middle), 3);
+        assertEquals(0xFF0000, middle & 0xFFFFFF);
 
         touch(layer, MotionEvent.ACTION_DOWN, 100, 50);
         touch(layer, MotionEvent.ACTION_MOVE, 130, 70);
@@ -345,6 +348,8 @@ public class Photokinldeeditor2Test {
         ShadowPausedAsyncTask.overrideExecutor(executor);
         ActivityController<Photokinldeeditor2> controller = launchController();
         Photokinldeeditor2 activity = controller.get();
+        click(activity, R.id.buttonsticker);
+        cell(activity.stickerDialog, R.id.stikergridview, 0).performClick();
         click(activity, R.id.svabemainimgview);
         assertTrue(activity.stickerView.isLocked());
         executor.runAll();
@@ -357,7 +362,9 @@ public class Photokinldeeditor2Test {
         Bitmap image = android.graphics.BitmapFactory.decodeFile(saved.getPath());
         Bitmap frame = ((BitmapDrawable) activity.getDrawable(R.drawable.kindlelandscap_1)).getBitmap();
         assertEquals(frame.getPixel(frame.getWidth() / 2, 1), image.getPixel(image.getWidth() / 2, 1));
-        assertEquals(0, Color.alpha(image.getPixel(image.getWidth() / 2, image.getHeight() / 2)));
+        // The sticker in the middle; between it and the frame the frame's see-through middle.
+        assertEquals(0xFFE53935, image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+        assertEquals(0, Color.alpha(image.getPixel(image.getWidth() / 6, image.getHeight() / 2)));
 
         controller.pause().stop().restart().start().resume();
         assertFalse(activity.stickerView.isLocked());

@@ -165,7 +165,10 @@ public class PortraitPhotoEditorTest {
         ViewGroup layer = (ViewGroup) editor.stickerContainer.getChildAt(1);
         Bitmap shown = ((BitmapDrawable) ((ImageView) layer.getChildAt(1)).getDrawable()).getBitmap();
         assertTrue(Color.alpha(shown.getPixel(0, 0)) < 16);
-        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        // Blurred alpha: opaque in the middle within rounding, whatever blur code the CPU runs.
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertEquals(255, Color.alpha(middle), 3);
+        assertEquals(0x0000FF, middle & 0xFFFFFF);
 
         float x = layer.getX();
         touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
