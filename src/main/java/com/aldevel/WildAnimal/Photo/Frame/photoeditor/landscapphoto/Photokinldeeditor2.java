@@ -1291,8 +1291,8 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             emptyText = (TextView) cropDialog
                     .findViewById(R.id.mycretiovniew);
             emptyText.setText("Sorry You dont have any Crop Photo Here..!");
-            File cropFolder = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/"
-                    + getApplicationContext().getResources().getString(R.string.cutpersts) + "/");
+            File cropFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                    getApplicationContext().getResources().getString(R.string.cutpersts));
             if (cropFolder.exists()) {
                 File[] files = cropFolder.listFiles(new PngFileFilter());
                 Arrays.sort(files, new FileNewestFirstComparator());

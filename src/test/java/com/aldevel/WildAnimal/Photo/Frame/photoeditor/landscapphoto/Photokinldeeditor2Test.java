@@ -214,7 +214,7 @@ public class Photokinldeeditor2Test {
 
     @Test
     public void savedCutOutsListNewestFirstAndTapPlacesOne() throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/PhotoCutCreations");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PhotoCutCreations");
         Photokinldeeditor2 activity = launch();
         click(activity, R.id.fillbuttons);
         Dialog empty = ShadowDialog.getLatestDialog();
