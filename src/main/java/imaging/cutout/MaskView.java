@@ -292,16 +292,17 @@ public class MaskView extends View {
 
     /**
      * Clears the 4-connected region around seed whose colours lie within threshold (distance in
-     * RGB) of the seed's colour. Transparent pixels stop the region.
+     * RGB) of the seed's colour. Transparent pixels stop the region. Returns false when the seed
+     * is outside or transparent, so nothing is cleared.
      */
-    static void clearRegion(int[] pixels, int w, int h, Point seed, int threshold) {
+    static boolean clearRegion(int[] pixels, int w, int h, Point seed, int threshold) {
         if (seed.x < 0 || seed.y < 0 || seed.x >= w || seed.y >= h) {
-            return;
+            return false;
         }
         int start = seed.y * w + seed.x;
         int seedColour = pixels[start];
         if (Color.alpha(seedColour) == 0) {
-            return;
+            return false;
         }
         boolean[] seen = new boolean[w * h];
         int[] stack = new int[w * h];
@@ -325,6 +326,7 @@ public class MaskView extends View {
                 }
             }
         }
+        return true;
     }
 
     /**
@@ -335,6 +337,7 @@ public class MaskView extends View {
         private final int taskMode;
         private Entry entry;
         private boolean replace;
+        private boolean cleared;
         private int[] pixels;
 
         public MaskTask(int mode) {
@@ -367,14 +370,14 @@ public class MaskView extends View {
 
         @Override
         protected int[] doInBackground(Void... params) {
-            clearRegion(pixels, working.getWidth(), working.getHeight(), entry.seed, entry.threshold);
+            cleared = clearRegion(pixels, working.getWidth(), working.getHeight(), entry.seed, entry.threshold);
             return pixels;
         }
 
         @Override
         protected void onPostExecute(int[] result) {
             working.setPixels(result, 0, working.getWidth(), 0, 0, working.getWidth(), working.getHeight());
-            if (!replace) {
+            if (!replace && cleared) {
                 commit(entry);
             }
             isProcessing = false;

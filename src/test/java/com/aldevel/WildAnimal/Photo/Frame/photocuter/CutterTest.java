@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
+import com.aldevel.WildAnimal.Photo.Frame.photogallery.PhotoSelectionActivity;
 import com.frame.photo.editor.core.AppConstants;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -134,6 +136,12 @@ public class CutterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, Color.alpha(pixel(a, 0.55f, 0.5f)));
         assertEquals("1", a.undoCountText.getText().toString());
+
+        // A tap on a cleared pixel clears nothing and adds no undo step.
+        drag(a, 0.75f, 0.5f, 0.75f, 0.5f);
+        executor.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", a.undoCountText.getText().toString());
     }
 
     @Test
@@ -163,9 +171,13 @@ public class CutterTest {
         ActivityController<Photokindlecuter10> entry = Robolectric.buildActivity(Photokindlecuter10.class);
         shadowOf(entry.get()).setCallingActivity(new ComponentName(entry.get(), Kindlenewclass32.class));
         entry.setup();
-        Intent pick = shadowOf(entry.get()).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult toPicker = shadowOf(entry.get()).getNextStartedActivityForResult();
+        assertEquals(PhotoSelectionActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        PhotoSelectionActivity picker = Robolectric.buildActivity(PhotoSelectionActivity.class, toPicker.intent).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(entry.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        shadowOf(entry.get()).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent toCutter = shadowOf(entry.get()).getNextStartedActivity();
         assertEquals(Photokindlecuter5.class.getName(), toCutter.getComponent().getClassName());
         assertTrue(entry.get().isFinishing());
