@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.Toast;
 
 import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage23;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
@@ -15,13 +14,8 @@ import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Phtokindlelandscapectiro;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
+import com.aldevel.WildAnimal.Photo.Frame.photogallery.PhotoSelectionActivity;
 import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import app.tools.common.util.StringUtils;
 
@@ -60,8 +54,8 @@ public class Kindlenewclass32 extends Activity {
     }
 
     /**
-     * A picked photo is copied to a cache file, which the retouch screen reads by path. When the
-     * retouch screen applies its cut-out, the portrait frame editor opens with it.
+     * The picker hands the picked photo's path to the retouch screen. When the retouch screen
+     * applies its cut-out, the portrait frame editor opens with it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -69,16 +63,9 @@ public class Kindlenewclass32 extends Activity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == REQUEST_RETOUCH_PICK && data != null && data.getData() != null) {
-            File source = new File(getCacheDir(), "retouch_source");
-            try {
-                copyPicked(data, source);
-            } catch (IOException e) {
-                Toast.makeText(this, "Couldn't open the image", Toast.LENGTH_SHORT).show();
-                return;
-            }
+        if (requestCode == REQUEST_RETOUCH_PICK) {
             Intent retouch = new Intent(this, CutCutActivity.class);
-            retouch.putExtra("path", source.getAbsolutePath());
+            retouch.putExtra("path", data.getStringExtra("imgUrl"));
             startActivityForResult(retouch, REQUEST_RETOUCH);
         } else if (requestCode == REQUEST_RETOUCH) {
             GlobalAppData.hasCutPhoto = true;
@@ -86,31 +73,11 @@ public class Kindlenewclass32 extends Activity {
         }
     }
 
-    public void copyPicked(Intent data, File target) throws IOException {
-        InputStream in = getContentResolver().openInputStream(data.getData());
-        if (in == null) {
-            throw new IOException("No stream for " + data.getData());
-        }
-        OutputStream out = new FileOutputStream(target);
-        try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
-    }
-
     /** Retouch: pick a photo from the gallery first. */
     public class RetouchListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Intent pick = new Intent(Intent.ACTION_PICK);
-            pick.setType("image/*");
-            startActivityForResult(pick, REQUEST_RETOUCH_PICK);
+            startActivityForResult(new Intent(Kindlenewclass32.this, PhotoSelectionActivity.class), REQUEST_RETOUCH_PICK);
         }
     }
 

@@ -18,9 +18,6 @@ public class BackgroundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (a.bitmap == null) {
-            return;
-        }
         boolean open = a.recyclerContainer.getVisibility() == View.VISIBLE;
         a.recyclerContainer.setVisibility(open ? View.GONE : View.VISIBLE);
         a.clearMaskPixels();

@@ -1,7 +1,6 @@
 package com.frame.app.photo.cut.tools;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
@@ -21,20 +20,8 @@ public class LoadImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        Bitmap decoded = null;
-        if (a.imagePath != null) {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(a.imagePath, options);
-            int sample = 1;
-            while (options.outWidth / (sample * 2) >= a.defaultWidth || options.outHeight / (sample * 2) >= a.defaultHeight) {
-                sample *= 2;
-            }
-            options = new BitmapFactory.Options();
-            options.inSampleSize = sample;
-            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            decoded = BitmapFactory.decodeFile(a.imagePath, options);
-        }
+        Bitmap decoded = a.imagePath == null ? null
+                : c.c.b.b.a.z(a, a.defaultWidth, a.defaultHeight, false, null, a.imagePath);
         if (decoded == null) {
             a.runOnUiThread(new Runnable() {
                 @Override
@@ -46,19 +33,12 @@ public class LoadImageRunnable implements Runnable {
             });
             return;
         }
-        float fit = Math.min(1.0f, Math.min((float) a.defaultWidth / decoded.getWidth(), (float) a.defaultHeight / decoded.getHeight()));
-        if (fit < 1.0f) {
-            decoded = Bitmap.createScaledBitmap(decoded, Math.max(1, Math.round(decoded.getWidth() * fit)),
-                    Math.max(1, Math.round(decoded.getHeight() * fit)), true);
-        }
         a.originalBitmap = decoded;
         a.patternBitmap = decoded.copy(Bitmap.Config.ARGB_8888, false);
         a.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!a.isFinishing()) {
-                    a.init();
-                }
+                a.init();
             }
         });
     }

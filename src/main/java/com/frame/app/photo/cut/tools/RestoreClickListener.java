@@ -17,9 +17,6 @@ public class RestoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (a.bitmap == null) {
-            return;
-        }
         a.recyclerContainer.setVisibility(View.GONE);
         a.mode = a.textureMode;
         a.brushView.setMODE(a.mode);

@@ -15,9 +15,6 @@ public class SaveButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (a.bitmap == null) {
-            return;
-        }
         a.new SaveImageTask().execute();
     }
 }

@@ -15,9 +15,6 @@ public class SaveTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (a.bitmap == null) {
-            return;
-        }
         a.new ApplyCutTask().execute();
     }
 }

@@ -16,9 +16,6 @@ public class ShowOriginalTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (a.bitmap == null) {
-            return false;
-        }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             a.imageView.setImageBitmap(a.originalBitmap);

@@ -18,9 +18,6 @@ public class ZoomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (a.bitmap == null) {
-            return;
-        }
         a.recyclerContainer.setVisibility(View.GONE);
         a.mode = a.zoomMode;
         a.brushView.setMODE(a.mode);

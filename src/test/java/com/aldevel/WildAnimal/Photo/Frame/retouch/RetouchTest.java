@@ -31,6 +31,7 @@ import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_portrait;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
+import com.aldevel.WildAnimal.Photo.Frame.photogallery.PhotoSelectionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,13 +68,17 @@ public class RetouchTest {
         GlobalAppData.cutPhotoBitmap = null;
     }
 
-    /** Home: Retouch, the gallery hands back the photo, the retouch screen opens and loads it. */
+    /** Home: Retouch, the picker hands back the photo, the retouch screen opens and loads it. */
     CutCutActivity openFromHome() {
         home = Robolectric.buildActivity(Kindlenewclass32.class).setup().get();
         home.findViewById(R.id.home_retouch).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult toPicker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PhotoSelectionActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        PhotoSelectionActivity picker = Robolectric.buildActivity(PhotoSelectionActivity.class, toPicker.intent).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(home).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         retouchRequest = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CutCutActivity.class.getName(), retouchRequest.intent.getComponent().getClassName());
         return load(retouchRequest.intent);

@@ -25,7 +25,7 @@ public class LayerTouchListener implements View.OnTouchListener {
                 Phtokindlelandscapectiro.controlsLayout.setVisibility(View.VISIBLE);
                 Phtokindlelandscapectiro.isBackVisible = false;
                 SharedPreferences prefs = Phtokindlelandscapectiro.prefs;
-                if (prefs != null && prefs.getInt("tut", 9) == 2) {
+                if (prefs.getInt("tut", 9) == 2) {
                     Phtokindlelandscapectiro.adjustText.setVisibility(View.GONE);
                     Phtokindlelandscapectiro.cropHintText.setVisibility(View.GONE);
                     Phtokindlelandscapectiro.seekBarText.setVisibility(View.VISIBLE);
