@@ -1000,7 +1000,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			color = sharedPreferences.getInt("color_1", 0xFFF31919);
 		}
 
-		g.a.a d = new g.a.a(this, Color.RED, true, new g.a.a.h() {
+		g.a.a d = new g.a.a(this, color, true, new g.a.a.h() {
 			@Override
 			public void a(g.a.a dialog, int selectedColor) {
 
@@ -1335,8 +1335,10 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			fname = "";
 		} catch (IOException e) {
 			e.printStackTrace();
+			fname = "";
 		}
 
 		return fname;
@@ -1452,17 +1454,25 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 						itemState.set(x, y, verticalFlip, size, horizontalFlip, width, height, shear, angle);
 					}
 				}
-				// The old item leaves the image list before the replacement is added, so the cell
-				// never holds both.
-				editor.photoView.getImages().remove(selectedSticker);
 				selItem.imagePath = path;
 				selItem.isSticker = false;
 				selItem.selected = false;
-				editor.photoView.items.add(selItem);
-				editor.photoView.fitLastItem(editor.getBaseContext(), rect, cellPath);
-				// The state is applied after fitLastItem, so the saved transform is applied to the
-				// fitted item.
-				selItem.applyState(itemState);
+				// The view draws from its item list on the UI thread, so the list changes there too.
+				final CollageItem.ItemState state = itemState;
+				final RectF cellRect = rect;
+				editor.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						// The old item leaves the image list before the replacement is added, so the
+						// cell never holds both.
+						editor.photoView.getImages().remove(selectedSticker);
+						editor.photoView.items.add(selItem);
+						editor.photoView.fitLastItem(editor.getBaseContext(), cellRect, cellPath);
+						// The state is applied after fitLastItem, so the saved transform is applied to
+						// the fitted item.
+						selItem.applyState(state);
+					}
+				});
 				break;
 			}
 		}
@@ -1541,12 +1551,18 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			img.isSticker = false;
 			img.imagePath = photoUri;
 			img.selected = false;
-			photoView.items.add(img);
-			photoView.fitLastItem(getBaseContext(), bounds, cropPath);
-			photoView.cells.get(selectedCell - 1).filled = true;
-			// Post-increment: lastPhotoIndex gets the count before this import. cellCounter starts
-			// at 1 and grows on every import, re-imports into the same cell included.
-			photoView.lastPhotoIndex = cellCounter++;
+			// The view draws from its items and cells on the UI thread, so they change there too.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					photoView.items.add(img);
+					photoView.fitLastItem(getBaseContext(), bounds, cropPath);
+					photoView.cells.get(selectedCell - 1).filled = true;
+					// Post-increment: lastPhotoIndex gets the count before this import. cellCounter
+					// starts at 1 and grows on every import, re-imports into the same cell included.
+					photoView.lastPhotoIndex = cellCounter++;
+				}
+			});
 
 			return null;
 		}
@@ -1731,8 +1747,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			}
 			File outfile = new File(file, OutlineSupport.appendTwoToString(new StringBuilder(String.valueOf(file_name)), ".", ".png"));
 			try {
-				// savedPath is set before the write, so onPostExecute sees the path even if the
-				// write fails.
+				// savedPath is set before the write and cleared again if the write fails.
 				savedPath = outfile.getAbsolutePath();
 				FileOutputStream fos = new FileOutputStream(outfile);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -1740,6 +1755,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				savedPath = null;
 			}
 
 			if (photoBitmap != null) {
@@ -1753,10 +1769,13 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		@Override
 		protected void onPostExecute(Bitmap result) {
 			try {
-				// FlipResultTask is started only when a path was recorded.
+				// FlipResultTask is started only when the flipped photo was written; else the dialog
+				// just closes.
 				if (savedPath != null) {
 					new FlipResultTask(savedPath).execute(savedPath);
 
+				} else {
+					flipDialog.hideProgress();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1836,6 +1855,10 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		protected void onPostExecute(Void result) {
 			if (saveProgress != null) {
 				saveProgress.hideProgress();
+			}
+			if (savedImagePath.equals("")) {
+				Toast.makeText(context, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			Toast.makeText(context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
 

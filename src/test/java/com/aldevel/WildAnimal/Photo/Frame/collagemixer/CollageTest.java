@@ -1,8 +1,11 @@
 package com.aldevel.WildAnimal.Photo.Frame.collagemixer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +94,14 @@ public class CollageTest {
         Photokinldecollage32 editor = editor(CellLayoutProvider.layouts[1]);
         editor.findViewById(R.id.btnforsaves).performClick();
         assertEquals("Please Add Photo First...!!!", ShadowToast.getTextOfLatestToast());
-        addPhoto(editor, 0, photo("red", RED, RED));
+        tap(editor.photoView, editor.photoView.cells.get(0).x, editor.photoView.cells.get(0).y);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo("red", RED, RED)));
+        executor.runAll();
+        // the view draws from its items and cells: the import changes them on the UI thread only
+        assertTrue(editor.photoView.items.isEmpty());
+        assertFalse(editor.photoView.cells.get(0).filled);
+        runTasks();
 
         Bitmap shown = render(editor);
         assertEquals(RED, pixel(editor, shown, new float[]{60, 60}));
@@ -233,6 +243,10 @@ public class CollageTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(PhotoSelectionActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo("blue", BLUE, BLUE)));
+        Object before = editor.photoView.items.get(0);
+        executor.runAll();
+        // the new photo replaces the old one on the UI thread, which draws the items
+        assertSame(before, editor.photoView.items.get(0));
         runTasks();
         assertEquals(BLUE, pixel(editor, render(editor), new float[]{78, 150}));
     }
@@ -256,6 +270,23 @@ public class CollageTest {
         assertEquals(BLUE, image.getPixel(222, 150));
         Kindlenewclass12 screen = Robolectric.buildActivity(Kindlenewclass12.class, result).setup().get();
         assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.result_image)).getDrawable());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoResult() throws Exception {
+        Photokinldecollage32 editor = editor(CellLayoutProvider.layouts[0]);
+        addPhoto(editor, 0, photo("red", RED, RED));
+        addPhoto(editor, 1, photo("blue", BLUE, BLUE));
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        // a file where the collage folder should be: nothing can be written into it
+        assertTrue(new File(dcim, "PicEditorcollage").createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        editor.findViewById(R.id.btnforsaves).performClick();
+        runTasks();
+
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     // ---- helpers
