@@ -1,6 +1,7 @@
 package com.aldevel.WildAnimal.Photo.Frame.photocuter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,8 @@ public class CutterTest {
         assertEquals("1", a.undoCountText.getText().toString());
 
         a.findViewById(R.id.buttonrestoreview).performClick();
+        // the restore preview: a thumbnail made from the opened image
+        assertNotNull(a.previewView.getDrawable());
         ((SeekBar) a.findViewById(R.id.skabrview)).setProgress(150);
         drag(a, 0.4f, 0.5f, 0.6f, 0.5f);
         assertEquals(Color.GREEN, pixel(a, 0.5f, 0.5f));
