@@ -407,8 +407,17 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imagePath = "";
         } catch (IOException e) {
             e.printStackTrace();
+            imagePath = "";
+        } finally {
+            // Closed here too, so a compress or flush that throws leaves no stream open.
+            try {
+                if (fout != null) fout.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return imagePath;
     }
@@ -1295,6 +1304,8 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                     getApplicationContext().getResources().getString(R.string.cutpersts));
             if (cropFolder.exists()) {
                 File[] files = cropFolder.listFiles(new PngFileFilter());
+                // listFiles gives null when the folder cannot be read; then nothing is listed.
+                if (files == null) files = new File[0];
                 Arrays.sort(files, new FileNewestFirstComparator());
                 for (int i = 0; i < files.length; i++) {
                     String date = dateFormat.format(new Date(Long.valueOf(files[i].lastModified())));
@@ -1366,6 +1377,10 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         @Override
         public void onPostExecute(Void result) {
             if (loadingDialog != null) loadingDialog.dismiss();
+            if (savedPath.equals("")) {
+                Toast.makeText(context, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
             // The result screen receives the saved file path as the intent data.
             AppConstants.saveStatus = 0;

@@ -183,8 +183,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     /**
      * Writes capturedBitmap as a PNG under external storage, trimmed to its area of nonzero
      * pixels. The file name is the save_image_path string plus the current time in milliseconds.
-     * capturedBitmap must be set first; SavePhotoTask calls this off the UI thread. The path is
-     * returned even when writing threw, because the exceptions are only printed.
+     * capturedBitmap must be set first; SavePhotoTask calls this off the UI thread. When writing
+     * throws, the exception is printed and an empty path is returned.
      */
     public static String saveCroppedPhoto(Phtokindlelandscapectiro cropPhotoSaveActivity) {
         String path = Environment.getExternalStorageDirectory().toString() + cropPhotoSaveActivity.getString(R.string.save_image_path) + System.currentTimeMillis() + ".png";
@@ -242,8 +242,10 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
         } catch (FileNotFoundException e4) {
             e4.printStackTrace();
+            path = "";
         } catch (IOException e4) {
             e4.printStackTrace();
+            path = "";
         }
         return path;
     }
@@ -1429,6 +1431,10 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             // doInBackground.
             if (Phtokindlelandscapectiro.this.progressDialog != null) {
                 Phtokindlelandscapectiro.this.progressDialog.dismiss();
+            }
+            if (savedPath.equals("")) {
+                Toast.makeText(this.context, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Duration 0 is Toast.LENGTH_SHORT.

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -221,6 +222,13 @@ public class Photokinldeeditor2Test {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.mycretiovniew).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.phtoogridview).getVisibility());
         empty.dismiss();
+        // a file where the folder should be cannot be listed: the list is empty too
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        click(activity, R.id.fillbuttons);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.mycretiovniew).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(folder.delete());
 
         png(new File(folder, "old.png"), Color.GREEN).setLastModified(1600000000000L);
         File newer = png(new File(folder, "new.png"), Color.BLUE);
@@ -368,6 +376,23 @@ public class Photokinldeeditor2Test {
 
         controller.pause().stop().restart().start().resume();
         assertFalse(activity.stickerView.isLocked());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoResult() throws Exception {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        Photokinldeeditor2 activity = launch();
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        // a file where the save folder should be: nothing can be written into it
+        assertTrue(new File(dcim, "PicEditorcollage").createNewFile());
+        click(activity, R.id.svabemainimgview);
+        executor.runAll();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -175,6 +175,9 @@ public class PortraitPhotoEditorTest {
         touch(layer, MotionEvent.ACTION_MOVE, 60, 40);
         touch(layer, MotionEvent.ACTION_UP, 60, 40);
         assertEquals(x + 50, layer.getX(), 0.5f);
+        // the layer's second bar moves without stopping the screen
+        ((SeekBar) editor.findViewById(R.id.moreskbarview)).setProgress(100);
+        assertFalse(editor.isFinishing());
     }
 
     /** Job 3. */
@@ -320,6 +323,23 @@ public class PortraitPhotoEditorTest {
         assertFalse(touch(editor.stickerView, MotionEvent.ACTION_DOWN, cx, cy));
         controller.pause().stop().restart().start().resume(); // back from the result screen
         assertTrue(touch(editor.stickerView, MotionEvent.ACTION_DOWN, cx, cy));
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoResult() throws Exception {
+        Phtokindlelandscapectiro editor = open(9);
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        // a file where the save folder should be: nothing can be written into it
+        assertTrue(new File(dcim, "PicEditorcollage").createNewFile());
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        editor.findViewById(R.id.svabemainimgview).performClick();
+        executor.runAll();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     /** Job 8. */
