@@ -180,20 +180,21 @@ public class Main_landscap extends Activity implements StickerClickListener {
 
             if(productDifferenceX>0 && productDifferenceY>0){
                 Bitmap productBitmap = Bitmap.createBitmap(bitmap, productLeft, productBottom, productDifferenceX, productDifferenceY);
-                productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                productBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             }
 
             outStream.flush();
             outStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            path = "";
         } catch (IOException e) {
             e.printStackTrace();
+            path = "";
         }
-        // The path is returned even when opening or writing the file failed, so callers always get
-        // a non-empty string.
+        // An empty string tells the caller that opening or writing the file failed.
         return path;
     }
     //Progress Dialog for showing Processing/////
@@ -267,7 +268,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     public void onBackPressed() {
         Intent intent = new Intent(this, Kindlenewclass32.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.extiacitviy_in, R.anim.extiacitviy_out);
         finish();
@@ -754,8 +755,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                 progressDialog.dismiss();
 
             }
-            // getCollagePath never returns an empty string, so this branch is not reached through
-            // doInBackground.
+            // getCollagePath returns an empty string when the file could not be written.
             if (savedPhotoPath.equals("")) {
                 Toast.makeText(Main_landscap.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
@@ -934,6 +934,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                             options.inJustDecodeBounds = true;
                             FileInputStream stream = new FileInputStream(new File(selectedPhotoPath));
                             BitmapFactory.decodeStream(stream, null, options);
+                            stream.close();
 
                             // Calculate inSampleSize
                             int inSampleSize = 1;
@@ -955,6 +956,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                             // is opened for the real decode.
                             stream = new FileInputStream(new File(selectedPhotoPath));
                             Bitmap sampledBitmap = BitmapFactory.decodeStream(stream, null, options);
+                            stream.close();
 
                             // Fix orientation from Exif
                             int orientation;
@@ -976,7 +978,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                                 }
                                 stickerBitmap = mutableBitmap;
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                         }
 
                         // Also kept in GlobalAppData, so the next onCreate can find it when

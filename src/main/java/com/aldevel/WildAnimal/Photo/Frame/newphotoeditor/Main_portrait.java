@@ -1082,14 +1082,16 @@ public class Main_portrait extends Activity implements StickerClickListener {
             if (lasti - firsti >= 0 && lastj - firstj >= 0)
                 outBitmap = Bitmap.createBitmap(outBitmap, firsti, firstj, lasti - firsti + 1,
                         lastj - firstj + 1);
-            // Quality 100 is the highest JPEG quality setting.
-            outBitmap.compress(Bitmap.CompressFormat.JPEG, 100, saveStream);
+            // PNG, as the file name says, keeps the transparent parts.
+            outBitmap.compress(Bitmap.CompressFormat.PNG, 100, saveStream);
             saveStream.flush();
             saveStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedPath = "";
         } catch (IOException e) {
             e.printStackTrace();
+            savedPath = "";
         }
         return savedPath;
     }
@@ -1154,7 +1156,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
     private void navigateBack() {
         Intent intent = new Intent(Main_portrait.this, Kindlenewclass32.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.extiacitviy_in, R.anim.extiacitviy_out);
         finish();

@@ -215,7 +215,7 @@ public class FrameEditorTest {
         click(R.id.background_small2);
         click(R.id.stiker_butons);
         // A comic sticker: opaque to its corners, so the pixel under the delete handle is not
-        // transparent (which JPEG and the RGB-only compare would turn into a match for anything black).
+        // transparent (which the RGB-only compare would turn into a match for anything black).
         ShadowDialog.getLatestDialog().findViewById(R.id.comic_sticker).performClick();
         idle();
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grdiveiwos)).getChildAt(0)
@@ -239,6 +239,24 @@ public class FrameEditorTest {
         assertNear(expected.getPixel(x, y), written.getPixel(x, y));
         assertEquals(0xFFFFEB3B, expected.getPixel(x - 20, y - 20));
         assertNear(expected.getPixel(x - 20, y - 20), written.getPixel(x - 20, y - 20));
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoResult() throws Exception {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        start();
+        click(R.id.imgviewbackgroun);
+        click(R.id.background_small2);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        // a file where the save folder should be: nothing can be written into it
+        assertTrue(new File(dcim, "PicEditorcollage").createNewFile());
+        click(R.id.save_igmview);
+        executor.runAll();
+        idle();
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -326,7 +344,7 @@ public class FrameEditorTest {
         }
     }
 
-    /** Colours equal within JPEG error. */
+    /** Colours equal within a small error. */
     private static void assertNear(int expected, int actual) {
         int[] shifts = {16, 8, 0};
         for (int shift : shifts) {
