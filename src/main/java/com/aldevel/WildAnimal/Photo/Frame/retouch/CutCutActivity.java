@@ -474,9 +474,9 @@ public class CutCutActivity extends b.b.c.i {
                     int tmpX = (int) (float) ((x - tran.x) / (double) scale);
                     int tmpY = (int) (float) ((y - tran.y) / (double) scale);
                     // A stroke counts as drawn only once a point lands strictly inside the bitmap.
-                    // Points on row 0 or column 0 do not count. Only drawn strokes make an undo
-                    // snapshot.
-                    if (!hasDrawn && tmpX > 0 && tmpX < drawBitmap.getWidth() && tmpY > 0 && tmpY < drawBitmap.getHeight()) {
+                    // Points on row 0 or column 0 do not count, nor a zoom-mode drag, which draws
+                    // nothing. Only drawn strokes make an undo snapshot.
+                    if (!hasDrawn && currentMode != zoomMode && tmpX > 0 && tmpX < drawBitmap.getWidth() && tmpY > 0 && tmpY < drawBitmap.getHeight()) {
                         hasDrawn = true;
                     }
                     if (currentMode != zoomMode) {
@@ -627,8 +627,8 @@ public class CutCutActivity extends b.b.c.i {
         // one path.
         String path = folder.getPath() + "/" + System.currentTimeMillis() + ".png";
         Log.d("TAG", path);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
+        // The stream is closed on every path, also when compress or flush throws.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
             // PNG is lossless, so the quality argument of 100 is ignored.
             activity.getCutBitmap().compress(
                     Bitmap.CompressFormat.PNG,
@@ -638,8 +638,10 @@ public class CutCutActivity extends b.b.c.i {
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            path = "";
         } catch (IOException ex) {
             ex.printStackTrace();
+            path = "";
         }
         return path;
     }

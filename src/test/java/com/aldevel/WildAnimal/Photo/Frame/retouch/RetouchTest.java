@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -167,6 +168,21 @@ public class RetouchTest {
         editor.findViewById(R.id.easre_imgviews).performClick();
         GridView cutImages = ShadowDialog.getLatestDialog().findViewById(R.id.geivieones);
         assertEquals(1, cutImages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndStays() throws Exception {
+        CutCutActivity cut = load(new Intent().putExtra("path", photo.getAbsolutePath()));
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        // a file where the save folder should be: nothing can be written into it
+        assertTrue(new File(dcim, "PhotoCutCreations").createNewFile());
+        cut.findViewById(R.id.btn_save).performClick();
+        executor.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertFalse(cut.isFinishing());
     }
 
     @Test
