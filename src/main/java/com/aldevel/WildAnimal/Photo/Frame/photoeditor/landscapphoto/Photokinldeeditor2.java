@@ -366,13 +366,12 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
 
         Bitmap srcBitmap = context.resultBitmap;
         String imagePath = Environment.getExternalStorageDirectory().toString() + context.getString(R.string.save_image_path) + System.currentTimeMillis() + ".png";
-        OutputStream fout = null;
         Bitmap destBitmap = null;
         // The parent directories are created before the stream is opened, because FileOutputStream
         // does not create missing folders.
         StringUtils.makeDirs(imagePath);
-        try {
-            fout = new FileOutputStream(imagePath);
+        // The stream is closed on every path, also when compress or flush throws.
+        try (OutputStream fout = new FileOutputStream(imagePath)) {
             // Find the bounds of the non-transparent pixels
             int minX = srcBitmap.getWidth();
             int minY = srcBitmap.getHeight();
@@ -411,13 +410,6 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         } catch (IOException e) {
             e.printStackTrace();
             imagePath = "";
-        } finally {
-            // Closed here too, so a compress or flush that throws leaves no stream open.
-            try {
-                if (fout != null) fout.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
         return imagePath;
     }
