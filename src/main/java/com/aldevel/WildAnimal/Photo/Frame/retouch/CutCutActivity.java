@@ -32,6 +32,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -350,7 +351,7 @@ public class CutCutActivity extends b.b.c.i {
         ColorAdapter colorAdapter = new ColorAdapter(this);
         RecyclerView colorRecyclerView = findViewById(R.id.recycler_view_color_picker);
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        colorRecyclerView.setItemAnimator(new b.r.b.k());
+        colorRecyclerView.setItemAnimator(new DefaultItemAnimator());
         colorRecyclerView.setAdapter(colorAdapter);
         colorAdapter.colorListener = new ColorSelectedListener(this);
         ImageView EraseImage = findViewById(R.id.imageView_Erase);
