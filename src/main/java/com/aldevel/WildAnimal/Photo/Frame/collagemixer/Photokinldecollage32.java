@@ -113,6 +113,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * The collage editor screen. It manages the template, the per-cell photos, text and stickers,
  * freehand drawing, the tool panels and saving the result.
@@ -773,18 +775,18 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		// In the text colour handlers this colour opens the free colour picker. In the background
 		// and shadow handlers the same value clears to transparent.
 		if (Color.parseColor("#123123") == color) {
-			g.a.a colorPickerDialog = new g.a.a(this, Color.RED, true, new g.a.a.h() {
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(g.a.a dialog, int selectedColor) {
+				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					textEditor.setTextColor(selectedColor);
 				}
 
 				@Override
-				public void b(g.a.a dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 
 				}
 			});
-			colorPickerDialog.a.show();
+			colorPickerDialog.show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -793,18 +795,18 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onTextColorPicked(int color) {
 		if (Color.parseColor("#123123") == color) {
-			g.a.a colorPickerDialog1 = new g.a.a(this, Color.RED, true, new g.a.a.h() {
+			AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(g.a.a dialog, int selectedColor) {
+				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					textEditor.setTextColor(selectedColor);
 				}
 
 				@Override
-				public void b(g.a.a dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 
 				}
 			});
-			colorPickerDialog1.a.show();
+			colorPickerDialog1.show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -815,19 +817,19 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		// This colour opens the free picker. "#123123" means no background, and any other colour
 		// is applied directly.
 		if (Color.parseColor("#f2f1f0") == color) {
-			g.a.a colorPickerDialog = new g.a.a(this, Color.RED, true, new g.a.a.h() {
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(g.a.a dialog, int selectedColor) {
+				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					textBgColor = selectedColor;
 					textEditor.setBackgroundColor(selectedColor);
 				}
 
 				@Override
-				public void b(g.a.a dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 
 				}
 			});
-			colorPickerDialog.a.show();
+			colorPickerDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
 			textBgColor = Color.TRANSPARENT;
 			textEditor.setBackgroundColor(Color.TRANSPARENT);
@@ -842,19 +844,19 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onBgColorSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			g.a.a colorPickerDialog1 = new g.a.a(this, Color.RED, true, new g.a.a.h() {
+			AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(g.a.a dialog, int selectedColor) {
+				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					textBgColor = selectedColor;
 					textEditor.setBackgroundColor(selectedColor);
 				}
 
 				@Override
-				public void b(g.a.a dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 
 				}
 			});
-			colorPickerDialog1.a.show();
+			colorPickerDialog1.show();
 		} else if (Color.parseColor("#123123") == color) {
 			textBgColor = Color.TRANSPARENT;
 			textEditor.setBackgroundColor(Color.TRANSPARENT);
@@ -880,20 +882,20 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onShadowColorSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			g.a.a colorPickerDialog = new g.a.a(this, Color.RED, true, new g.a.a.h() {
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(g.a.a dialog, int selectedColor) {
+				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					shadowColor = selectedColor;
 					// Radius 0.01 gives an almost hard shadow, offset 3 px left and 3 px down.
 					textEditor.setShadowLayer(0.01f, -3, 3, selectedColor);
 				}
 
 				@Override
-				public void b(g.a.a dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 
 				}
 			});
-			colorPickerDialog.a.show();
+			colorPickerDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
 			shadowColor = Color.TRANSPARENT;
 			textEditor.setShadowLayer(0.01f, -3, 3, Color.TRANSPARENT);
@@ -908,19 +910,19 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onShadowColorPicked(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			g.a.a colorPickerDialog1 = new g.a.a(this, Color.RED, true, new g.a.a.h() {
+			AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(g.a.a dialog, int selectedColor) {
+				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					shadowColor = selectedColor;
 					textEditor.setShadowLayer(0.01f, -3, 3, selectedColor);
 				}
 
 				@Override
-				public void b(g.a.a dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 
 				}
 			});
-			colorPickerDialog1.a.show();
+			colorPickerDialog1.show();
 		} else if (Color.parseColor("#123123") == color) {
 			shadowColor = Color.TRANSPARENT;
 			textEditor.setShadowLayer(0.01f, -3, 3, Color.TRANSPARENT);
@@ -1000,9 +1002,9 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			color = sharedPreferences.getInt("color_1", 0xFFF31919);
 		}
 
-		g.a.a d = new g.a.a(this, color, true, new g.a.a.h() {
+		AmbilWarnaDialog d = new AmbilWarnaDialog(this, color, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 			@Override
-			public void a(g.a.a dialog, int selectedColor) {
+			public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 
 				if (textColorMode) {
 					OutlineSupport.putInt(sharedPreferences, "color_2", selectedColor);
@@ -1014,13 +1016,13 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			}
 
 			@Override
-			public void b(g.a.a dialog) {
+			public void onCancel(AmbilWarnaDialog dialog) {
 
 			}
 
 		});
 
-		d.a.show();
+		d.show();
 	}
 
 	@Override

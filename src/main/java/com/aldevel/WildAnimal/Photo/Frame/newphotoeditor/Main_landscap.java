@@ -70,6 +70,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Landscape frame editor. The frame image sits in previewImage, stickers sit in overlayContainer,
  * and saving draws the farmluotus layout into canvasBitmap and writes it under DCIM.
@@ -449,9 +451,9 @@ public class Main_landscap extends Activity implements StickerClickListener {
                 @Override
                 public void onClick(View v) {
                     // Picking a color replaces the frame with a plain background color.
-                    new g.a.a(Main_landscap.this, Color.RED,true, new g.a.a.h() {
+                    new AmbilWarnaDialog(Main_landscap.this, Color.RED,true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void a(g.a.a colorPickerDialog, int color) {
+                        public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.kindlelandscap_1);
                             Bitmap mutableBitmap = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
                             // The image bitmap is cleared so the background color is not hidden
@@ -461,10 +463,10 @@ public class Main_landscap extends Activity implements StickerClickListener {
                         }
 
                         @Override
-                        public void b(g.a.a colorPickerDialog) {
+                        public void onCancel(AmbilWarnaDialog colorPickerDialog) {
 
                         }
-                    }).a.show();
+                    }).show();
                 }
             });
 //**************Select photo From Gallery ********************************************//
@@ -643,9 +645,9 @@ public class Main_landscap extends Activity implements StickerClickListener {
     }
     ///////****** Color Button ***********//////
     public void colorbg(View view) {
-        new g.a.a(this, -65536,true, new g.a.a.h() {
+        new AmbilWarnaDialog(this, -65536,true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(g.a.a colorPickerDialog, int color) {
+            public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                 Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.kindlelandscap_1);
                 Bitmap mutableBitmap = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
                 previewImage.setImageBitmap(null);
@@ -653,10 +655,10 @@ public class Main_landscap extends Activity implements StickerClickListener {
             }
 
             @Override
-            public void b(g.a.a colorPickerDialog) {
+            public void onCancel(AmbilWarnaDialog colorPickerDialog) {
 
             }
-        }).a.show();
+        }).show();
     }
 
     //***********Photo Gallery Button********//////

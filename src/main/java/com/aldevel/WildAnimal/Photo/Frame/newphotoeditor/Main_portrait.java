@@ -71,6 +71,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Portrait frame editor. The frame image sits in photoView, stickers are layered in
  * stickerContainer, and canvasLayout is drawn into a bitmap when saving.
@@ -318,11 +320,11 @@ public class Main_portrait extends Activity implements StickerClickListener {
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.a.a colorPickerDialog = new g.a.a(Main_portrait.this, Color.RED,
-                        true, new g.a.a.h() {
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(Main_portrait.this, Color.RED,
+                        true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                     @Override
-                    public void a(g.a.a dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         Bitmap sourceBitmap = BitmapFactory.decodeResource(Main_portrait.this.getResources(),
                                 R.drawable.portaitrtkindle_1);
                         Bitmap picBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),
@@ -336,12 +338,12 @@ public class Main_portrait extends Activity implements StickerClickListener {
                     }
 
                     @Override
-                    public void b(g.a.a dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
                 });
 
-                colorPickerDialog.a.show();
+                colorPickerDialog.show();
             }
         });
 
@@ -685,11 +687,11 @@ public class Main_portrait extends Activity implements StickerClickListener {
     }
 
     public void colorbg(View view) {
-        g.a.a colorPickerDialog = new g.a.a(this, Color.RED,
-                true, new g.a.a.h() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED,
+                true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
             @Override
-            public void a(g.a.a dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 Bitmap sourceBitmap = BitmapFactory.decodeResource(Main_portrait.this.getResources(),
                         R.drawable.portaitrtkindle_1);
                 Bitmap picBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),
@@ -701,12 +703,12 @@ public class Main_portrait extends Activity implements StickerClickListener {
             }
 
             @Override
-            public void b(g.a.a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
         });
 
-        colorPickerDialog.a.show();
+        colorPickerDialog.show();
     }
 
     public void gallerybg(View view) {

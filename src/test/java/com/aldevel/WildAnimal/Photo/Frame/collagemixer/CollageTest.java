@@ -26,6 +26,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.aldevel.WildAnimal.Photo.Frame.ColorPickerTouches;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass28;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
@@ -40,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -152,27 +152,18 @@ public class CollageTest {
         editor.findViewById(R.id.imgbrsshviwsizes).performClick();
         ((SeekBar) editor.findViewById(R.id.sekbrforbrhshizs)).setProgress(30);
         editor.findViewById(R.id.imviwcolbtns).performClick();
-        android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup bars = (ViewGroup) ((SeekBar) find(picker.getWindow().getDecorView(), SeekBar.class)).getParent();
-        int[] argb = {255, 0, 255, 0};
-        for (int i = 0, bar = 0; i < bars.getChildCount(); i++) {
-            if (bars.getChildAt(i) instanceof SeekBar) {
-                ((SeekBar) bars.getChildAt(i)).setProgress(argb[bar++]);
-            }
-        }
-        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        int green = ColorPickerTouches.pick(120);
 
         long now = SystemClock.uptimeMillis();
         editor.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 200, 0));
         editor.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 150, 200, 0));
         editor.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 280, 200, 0));
-        assertEquals(GREEN, render(editor).getPixel(150, 212));
-        assertNotEquals(GREEN, render(editor).getPixel(150, 220));
+        assertEquals(green, render(editor).getPixel(150, 212));
+        assertNotEquals(green, render(editor).getPixel(150, 220));
         editor.findViewById(R.id.clinundos).performClick();
-        assertNotEquals(GREEN, render(editor).getPixel(150, 200));
+        assertNotEquals(green, render(editor).getPixel(150, 200));
         editor.findViewById(R.id.redclicks).performClick();
-        assertEquals(GREEN, render(editor).getPixel(150, 200));
+        assertEquals(green, render(editor).getPixel(150, 200));
     }
 
     @Test
@@ -295,21 +286,6 @@ public class CollageTest {
     private static Dialog options(Photokinldecollage32 editor) {
         tap(editor.photoView, editor.photoView.cells.get(0).x, editor.photoView.cells.get(0).y);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int count(Bitmap bitmap, int color) {

@@ -22,9 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.aldevel.WildAnimal.Photo.Frame.ColorPickerTouches;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
@@ -47,10 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.List;
 
 /** Jobs 1-8 of the frame editors, each run on the landscape and the portrait editor. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -97,17 +95,10 @@ public class FrameEditorTest {
             assertEquals(frame.getPixel(0, frame.getHeight() / 2), shown.getPixel(1, shown.getHeight() / 2));
         }
         click(R.id.coloview);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<SeekBar> bars = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), SeekBar.class, bars);
-        bars.get(1).setProgress(0x12);
-        bars.get(2).setProgress(0x34);
-        bars.get(3).setProgress(0x56);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        int color = ColorPickerTouches.pick(210);
         Bitmap shown = canvas();
-        assertEquals(Color.rgb(0x12, 0x34, 0x56), shown.getPixel(1, shown.getHeight() / 2));
-        assertEquals(Color.rgb(0x12, 0x34, 0x56), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(color, shown.getPixel(1, shown.getHeight() / 2));
+        assertEquals(color, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
@@ -330,17 +321,6 @@ public class FrameEditorTest {
     private static void write(Bitmap bitmap, File file, Bitmap.CompressFormat format) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, 100, out);
-        }
-    }
-
-    private static <T> void collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
         }
     }
 

@@ -110,6 +110,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
 
     public static final String LOG_TAG = Photokinldeeditor2.class.getSimpleName();
@@ -260,10 +262,10 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         // directly.
         if (Color.parseColor("#123123") == textColor) {
             // Open color picker dialog
-            new g.a.a(this, Color.RED, true,
-                    new g.a.a.h() {
+            new AmbilWarnaDialog(this, Color.RED, true,
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void a(g.a.a color, int colorpicker) {
+                        public void onOk(AmbilWarnaDialog color, int colorpicker) {
 
                             textEditor.setTextColor(colorpicker);
 
@@ -271,10 +273,10 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                         }
 
                         @Override
-                        public void b(g.a.a colorpicker) {
+                        public void onCancel(AmbilWarnaDialog colorpicker) {
 
                         }
-                    }).a.show();
+                    }).show();
         } else {
 
 
@@ -289,20 +291,20 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         // what was applied.
         if (Color.parseColor("#f2f1f0") == backColor) {
             // Open color picker dialog
-            new g.a.a(this, Color.RED, true,
-                    new g.a.a.h() {
+            new AmbilWarnaDialog(this, Color.RED, true,
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void a(g.a.a colors, int colorpicker) {
+                        public void onOk(AmbilWarnaDialog colors, int colorpicker) {
 
                             textBackColor = colorpicker;
                             textEditor.setBackgroundColor(colorpicker);
                         }
 
                         @Override
-                        public void b(g.a.a colorpicker) {
+                        public void onCancel(AmbilWarnaDialog colorpicker) {
 
                         }
-                    }).a.show();
+                    }).show();
         } else if (Color.parseColor("#123123") == backColor) {
             textBackColor = 0;
             textEditor.setBackgroundColor(0);
@@ -323,20 +325,20 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         // changes, and 0 removes it from view.
         if (Color.parseColor("#f2f1f0") == shadowColor) {
             // Open color picker dialog
-            new g.a.a(this, Color.RED, true,
-                    new g.a.a.h() {
+            new AmbilWarnaDialog(this, Color.RED, true,
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void a(g.a.a color, int colorpicker) {
+                        public void onOk(AmbilWarnaDialog color, int colorpicker) {
                             Photokinldeeditor2.this.shadowColor = colorpicker;
                             textEditor.setShadowLayer(
                                     0.01f, -3, 3, colorpicker);
                         }
 
                         @Override
-                        public void b(g.a.a colorpicker) {
+                        public void onCancel(AmbilWarnaDialog colorpicker) {
 
                         }
-                    }).a.show();
+                    }).show();
         } else if (Color.parseColor("#123123") == shadowColor) {
             this.shadowColor = 0;
             textEditor.setShadowLayer(0.01f, -3, 3, 0);
@@ -1233,12 +1235,12 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
 
         @Override
         public void onClick(View v) {
-            new g.a.a(Photokinldeeditor2.this, bgColor, false, new BackgroundColorListener()).a.show();
+            new AmbilWarnaDialog(Photokinldeeditor2.this, bgColor, false, new BackgroundColorListener()).show();
         }
 
-        public class BackgroundColorListener implements g.a.a.h {
+        public class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
             @Override
-            public void a(g.a.a dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 photoContainer.setBackgroundColor(color);
                 bgColor = color;
                 // change the width and bg color
@@ -1268,7 +1270,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             }
 
             @Override
-            public void b(g.a.a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
         }
     }

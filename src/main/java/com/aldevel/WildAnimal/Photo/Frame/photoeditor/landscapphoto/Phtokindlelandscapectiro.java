@@ -103,6 +103,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Editor screen that shows a frame image with a photo layer, stickers and a text sticker, and
  * saves the sticker view as a PNG. It also drives a tutorial whose step is stored under "tut" in
@@ -256,12 +258,12 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         // first callback applies the returned color. #123123 clears the shadow with color 0, which
         // is fully transparent. Every other value is applied as given.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            new g.a.a(Phtokindlelandscapectiro.this,
+            new AmbilWarnaDialog(Phtokindlelandscapectiro.this,
                     -65536,
                     true,
-                    new g.a.a.h() {
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void a(g.a.a dialog, int colorCode) {
+                        public void onOk(AmbilWarnaDialog dialog, int colorCode) {
                             shadowColor = colorCode;
                             // A radius of 0.01 keeps the shadow almost sharp. It is offset 3 px
                             // left and 3 px down.
@@ -270,10 +272,10 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                         }
 
                         @Override
-                        public void b(g.a.a dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                             // do nothing
                         }
-                    }).a.show();
+                    }).show();
         } else if (Color.parseColor("#123123") == colorCode) {
             shadowColor = 0;
             textPreview.setShadowLayer(.01f, -3, 3,0);
@@ -292,17 +294,17 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         // The swatch roles differ from the shadow and background handlers. Here #123123 opens the
         // dialog, and #f2f1f0 is applied as an ordinary color.
         if (Color.parseColor("#123123") == color) {
-            new g.a.a(Phtokindlelandscapectiro.this, -65536, true, new g.a.a.h() {
+            new AmbilWarnaDialog(Phtokindlelandscapectiro.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(g.a.a dialog, int colorCode) {
+                public void onOk(AmbilWarnaDialog dialog, int colorCode) {
                     textPreview.setTextColor(colorCode);
                 }
 
                 @Override
-                public void b(g.a.a dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
-            }).a.show();
+            }).show();
         } else {
             textPreview.setTextColor(color);
         }
@@ -315,21 +317,21 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         // Same swatch scheme as onShadowColorPicked: #f2f1f0 opens the dialog, and #123123 sets
         // the text background to transparent.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            new g.a.a(Phtokindlelandscapectiro.this,
+            new AmbilWarnaDialog(Phtokindlelandscapectiro.this,
                     -65536,
                     true,
-                    new g.a.a.h() {
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void a(g.a.a dialog, int colorCode) {
+                        public void onOk(AmbilWarnaDialog dialog, int colorCode) {
                             backgroundColor = colorCode;
                             textPreview.setBackgroundColor(colorCode);
                         }
 
                         @Override
-                        public void b(g.a.a dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                             // do nothing
                         }
-                    }).a.show();
+                    }).show();
         } else if (Color.parseColor("#123123") == colorCode) {
             backgroundColor = 0;
             textPreview.setBackgroundColor(0);
@@ -1354,12 +1356,12 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
         @Override
         public void onClick(View v) {
-            new g.a.a(Phtokindlelandscapectiro.this, lastBackgroundColor, false, new BackgroundColorCallback()).a.show();
+            new AmbilWarnaDialog(Phtokindlelandscapectiro.this, lastBackgroundColor, false, new BackgroundColorCallback()).show();
         }
 
-        public class BackgroundColorCallback implements g.a.a.h {
+        public class BackgroundColorCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
             @Override
-            public void a(g.a.a dialog, int colorCode) {
+            public void onOk(AmbilWarnaDialog dialog, int colorCode) {
                 // A chosen color replaces the photo. canvasLayout fills its parent (-1 is
                 // MATCH_PARENT) and mainImage is cleared, so only the color shows.
                 canvasLayout.setBackgroundColor(colorCode);
@@ -1392,7 +1394,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             }
 
             @Override
-            public void b(g.a.a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
         }

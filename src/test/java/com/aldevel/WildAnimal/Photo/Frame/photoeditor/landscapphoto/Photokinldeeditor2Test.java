@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,6 +29,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.aldevel.WildAnimal.Photo.Frame.ColorPickerTouches;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -57,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,27 +119,11 @@ public class Photokinldeeditor2Test {
         return file;
     }
 
-    private static void collectSeekBars(View view, ArrayList<SeekBar> bars) {
-        if (view instanceof SeekBar) {
-            bars.add((SeekBar) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectSeekBars(((ViewGroup) view).getChildAt(i), bars);
-            }
-        }
-    }
 
-    /** Taps the colour circle and chooses the colour in the picker (red, green, blue bars). */
-    private static void pickBackground(Photokinldeeditor2 activity, int color) {
+    /** Taps the colour circle and chooses a colour of the given hue in the picker; returns it. */
+    private static int pickBackground(Photokinldeeditor2 activity, float hue) {
         click(activity, R.id.tncolors);
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ArrayList<SeekBar> bars = new ArrayList<SeekBar>();
-        collectSeekBars(picker.getWindow().getDecorView(), bars);
-        bars.get(0).setProgress(Color.red(color));
-        bars.get(1).setProgress(Color.green(color));
-        bars.get(2).setProgress(Color.blue(color));
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        return ColorPickerTouches.pick(hue);
     }
 
     private static View cell(Dialog dialog, int gridId, int position) {
@@ -162,9 +144,9 @@ public class Photokinldeeditor2Test {
         click(activity, R.id.buttonfoto3);
         assertEquals(R.drawable.kindlelandscap_3, shadowOf(activity.landscapeView.getDrawable()).getCreatedFromResId());
 
-        pickBackground(activity, Color.BLUE);
-        assertEquals(Color.BLUE, ((ColorDrawable) activity.photoContainer.getBackground()).getColor());
-        assertEquals(Color.BLUE, pixel(activity.photoContainer, 10, 10));
+        int blue = pickBackground(activity, 240);
+        assertEquals(blue, ((ColorDrawable) activity.photoContainer.getBackground()).getColor());
+        assertEquals(blue, pixel(activity.photoContainer, 10, 10));
         assertEquals(1, prefs.getInt("tut", 9));
         assertEquals(View.VISIBLE, Photokinldeeditor2.tipViewPhoto.getVisibility());
         assertTrue(Photokinldeeditor2.galleryButton.isEnabled());
@@ -427,7 +409,7 @@ public class Photokinldeeditor2Test {
         Intent open = shadowOf(home).getNextStartedActivity();
         Photokinldeeditor2 first = Robolectric.buildActivity(Photokinldeeditor2.class, open).setup().get();
         assertEquals(View.VISIBLE, Photokinldeeditor2.tipClickText.getVisibility());
-        pickBackground(first, Color.GREEN);
+        pickBackground(first, 120);
         assertEquals(1, prefs.getInt("tut", 9));
 
         Photokinldeeditor2 activity = launchWithCutOut();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -31,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.aldevel.WildAnimal.Photo.Frame.ColorPickerTouches;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -126,15 +125,11 @@ public class PortraitPhotoEditorTest {
         return handled;
     }
 
-    private static void pickBackgroundColour(Phtokindlelandscapectiro editor) {
+    private static int pickBackgroundColour(Phtokindlelandscapectiro editor) {
         editor.findViewById(R.id.changerbtuootns).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.backralouters).getVisibility());
         editor.findViewById(R.id.tncolors).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup bars = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
-        ((SeekBar) bars.getChildAt(1)).setProgress(0); // red off: white becomes cyan
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        return ColorPickerTouches.pick(180);
     }
 
     private static int tut(Activity activity) {
@@ -149,8 +144,8 @@ public class PortraitPhotoEditorTest {
         Bitmap frame = BitmapFactory.decodeResource(editor.getResources(), R.drawable.portaitrtkindle_3);
         assertTrue(frame.sameAs(((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap()));
 
-        pickBackgroundColour(editor);
-        assertEquals(Color.CYAN, ((ColorDrawable) editor.findViewById(R.id.ralviers).getBackground()).getColor());
+        int cyan = pickBackgroundColour(editor);
+        assertEquals(cyan, ((ColorDrawable) editor.findViewById(R.id.ralviers).getBackground()).getColor());
         assertNull(((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap());
         assertEquals(1, tut(editor));
         assertTrue(editor.findViewById(R.id.galerybtnas).isEnabled());
