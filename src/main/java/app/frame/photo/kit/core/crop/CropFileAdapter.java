@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldevel.WildAnimal.Photo.Frame.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class CropFileAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : LayoutInflater.from(context).inflate(layout, parent, false);
         CropFile item = items.get(position);
-        c.b.a.b_2.d(context).j(item.path).w((ImageView) cell.findViewById(R.id.cropthumb));
+        Glide.with(context).load(item.path).into((ImageView) cell.findViewById(R.id.cropthumb));
         ((TextView) cell.findViewById(R.id.cropdate)).setText(item.date);
         return cell;
     }

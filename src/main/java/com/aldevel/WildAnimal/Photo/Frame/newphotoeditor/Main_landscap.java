@@ -58,6 +58,7 @@ import app.editor.listeners.stickers.StickerView2;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
+import com.bumptech.glide.Glide;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.arryitem.Main_acts_fontclass;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 import com.yalantis.ucrop.UCrop;
@@ -907,7 +908,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
 
             ImageView galfrImages = (ImageView) imagefrView.findViewById(R.id.imgboderview);
             galfrImages.setOnClickListener(new ItemClickListener(position));
-            c.b.a.b_2.d(Main_landscap.this).j(this.photoPaths.get(position)).w(galfrImages);
+            Glide.with(Main_landscap.this).load(this.photoPaths.get(position)).into(galfrImages);
             return imagefrView;
         }
         public class ItemClickListener implements View.OnClickListener {

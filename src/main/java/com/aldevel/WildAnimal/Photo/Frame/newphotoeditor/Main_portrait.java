@@ -59,6 +59,7 @@ import app.editor.listeners.stickers.StickerClickListener;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
+import com.bumptech.glide.Glide;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.arryitem.Main_acts_fontclass;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 import com.yalantis.ucrop.UCrop;
@@ -487,7 +488,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
             imageView.setOnClickListener(new CreationClickListener(index));
 
 
-            c.b.a.b_2.d(Main_portrait.this).j(creationPaths.get(index)).w(imageView);
+            Glide.with(Main_portrait.this).load(creationPaths.get(index)).into(imageView);
 
 
             return frameLayout;
