@@ -2,14 +2,15 @@ package app.editor.listeners;
 
 import android.util.Log;
 
-import c.c.b.a.a.a_2;
-import c.c.b.a.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 
 /**
- * Reaches the activity through loadCallback; a() and b() both set adHandle to null.
+ * Reaches the activity through loadCallback; onAdDismissedFullScreenContent and
+ * onAdFailedToShowFullScreenContent both set adHandle to null.
  */
-public class LandscapeInterstitialCallback extends k {
+public class LandscapeInterstitialCallback extends FullScreenContentCallback {
     public final LandscapeInterstitialLoadCallback loadCallback;
 
     public LandscapeInterstitialCallback(LandscapeInterstitialLoadCallback loadCallback) {
@@ -17,7 +18,7 @@ public class LandscapeInterstitialCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.activity.adHandle = null;
         GlobalAppData.isAdShowing = false;
         Log.d("interstitialAd==>", "The ad was dismissed.");
@@ -27,13 +28,13 @@ public class LandscapeInterstitialCallback extends k {
      * Only adHandle is cleared here; GlobalAppData.isAdShowing keeps its current value.
      */
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.activity.adHandle = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 }

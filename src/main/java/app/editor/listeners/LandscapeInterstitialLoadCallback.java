@@ -2,15 +2,15 @@ package app.editor.listeners;
 
 import android.util.Log;
 
-import c.c.b.a.a.l;
-import c.c.b.a.a.z.a_2;
-import c.c.b.a.a.z.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.Main_landscap;
 
 /**
  * Stores each loaded ad on the activity and attaches a LandscapeInterstitialCallback to it.
  */
-public class LandscapeInterstitialLoadCallback extends b_2 {
+public class LandscapeInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Main_landscap activity;
 
     public LandscapeInterstitialLoadCallback(Main_landscap activity) {
@@ -18,17 +18,15 @@ public class LandscapeInterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(l adError) {
-        Log.i("interstitialAd==>", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("interstitialAd==>", adError.getMessage());
         activity.adHandle = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        // Throws ClassCastException if anything other than an a_2 arrives.
-        a_2 ad = (a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.adHandle = ad;
         Log.i("interstitialAd==>", "onAdLoaded");
-        ad.b(new LandscapeInterstitialCallback(this));
+        ad.setFullScreenContentCallback(new LandscapeInterstitialCallback(this));
     }
 }

@@ -2,14 +2,15 @@ package app.editor.listeners;
 
 import android.util.Log;
 
-import c.c.b.a.a.a_2;
-import c.c.b.a.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 
 /**
- * Reaches the activity through loadCallback; a() and b() both set interstitialAd to null.
+ * Reaches the activity through loadCallback; onAdDismissedFullScreenContent and
+ * onAdFailedToShowFullScreenContent both set interstitialAd to null.
  */
-public class PortraitInterstitialCallback extends k {
+public class PortraitInterstitialCallback extends FullScreenContentCallback {
     public final PortraitInterstitialLoadCallback loadCallback;
 
     public PortraitInterstitialCallback(PortraitInterstitialLoadCallback loadCallback) {
@@ -17,7 +18,7 @@ public class PortraitInterstitialCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.activity.interstitialAd = null;
         GlobalAppData.isAdShowing = false;
         Log.d("interstitialAd==>", "The ad was dismissed.");
@@ -27,13 +28,13 @@ public class PortraitInterstitialCallback extends k {
      * Only interstitialAd is cleared here; GlobalAppData.isAdShowing keeps its current value.
      */
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 }

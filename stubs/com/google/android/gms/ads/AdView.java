@@ -1,11 +1,8 @@
-/* Stand-in for the ad SDK (outside code no registry here serves): no ad is ever loaded or shown. */
+/* Stand-in for the Google Mobile Ads SDK (its API module is not served here): no ad is ever loaded or shown. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
-
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.g_2;
 
 /** A banner that stays empty. */
 public class AdView extends View {
@@ -16,22 +13,18 @@ public class AdView extends View {
     public void setAdUnitId(String unitId) {
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
     }
 
-    /** load */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
     }
 
-    /** resume */
-    public void d() {
+    public void resume() {
     }
 }

@@ -6,12 +6,11 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.g_2;
 
 /** Small helpers the screens share: display metrics, the banner size, preferences and path building. */
 public class OutlineSupport {
@@ -23,9 +22,9 @@ public class OutlineSupport {
     }
 
     /** Gives the banner its size and returns a new request builder for it. */
-    public static f_2.a_2 applyAdSize(AdView adView, g_2 size) {
+    public static AdRequest.Builder applyAdSize(AdView adView, AdSize size) {
         adView.setAdSize(size);
-        return new f_2.a_2();
+        return new AdRequest.Builder();
     }
 
     public static void putInt(SharedPreferences prefs, String key, int value) {

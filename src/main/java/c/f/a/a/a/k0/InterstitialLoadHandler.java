@@ -1,13 +1,12 @@
 package c.f.a.a.a.k0;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage23;
 
-import c.c.b.a.a.l;
-import c.c.b.a.a.z.a_2;
-import c.c.b.a.a.z.b_2;
-
 /** Keeps the chooser's interstitial once it has loaded; a failed load leaves none. */
-public class InterstitialLoadHandler extends b_2 {
+public class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 
     private final Photokinldecollage23 activity;
 
@@ -16,12 +15,12 @@ public class InterstitialLoadHandler extends b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        activity.enterexitadManager = (a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.enterexitadManager = ad;
     }
 
     @Override
-    public void a(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.enterexitadManager = null;
     }
 }

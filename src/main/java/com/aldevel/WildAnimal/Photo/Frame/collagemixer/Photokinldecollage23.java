@@ -10,18 +10,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.g_2;
-import c.c.b.a.a.p;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
-import c.c.b.a.a.z.a_2;
 import c.f.a.a.a.k0.InterstitialLoadHandler;
 
 import com.build.tools.outline.OutlineSupport;
 import com.frame.photo.editor.core.AppConstants;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.aldevel.WildAnimal.Photo.Frame.R;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 
@@ -55,7 +56,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
     public TextView collagetextviewLayout5;
     public TextView collagetextviewLayout6;
 
-    public a_2 enterexitadManager;
+    public InterstitialAd enterexitadManager;
 
     public void onBackPressed() {
         super.onBackPressed();
@@ -68,21 +69,21 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.kindlelayout54);
-        b.v.a_2.y(this, new c_2() {
-            public void a(b_2 initializationStatus) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        f_2.a_2 builder = new f_2.a_2();
-        a_2.a(this, getResources().getString(R.string.ad_unit_id), new f_2(builder), new InterstitialLoadHandler(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id), builder.build(), new InterstitialLoadHandler(this));
         // Ad setup sits in its own try, so a failure there still lets the collage views below be
         // bound and made clickable.
         try {
-            b.v.a_2.y(this, new c_2() {
-                public void a(b_2 initializationStatus) {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
             ArrayList<String> testDeviceIds = new ArrayList<>();
-            b.v.a_2.P(new p(-1, -1, null, testDeviceIds));
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
             // Deferred with post so it runs after the container is attached and laid out. Before
             // layout, its width reads as 0.
@@ -101,7 +102,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
                     }
                     // The pixel width is converted to dp and truncated, so 1080 px at density
                     // 2.625 gives 411.
-                    adView.b(new f_2(OutlineSupport.applyAdSize(adView, g_2.a(Photokinldecollage23.this, (int) (adWidthPixels / density)))));
+                    adView.loadAd(OutlineSupport.applyAdSize(adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Photokinldecollage23.this, (int) (adWidthPixels / density))).build());
                 }
             });
         } catch (Exception e) {
@@ -197,13 +198,13 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
     }
 
     /**
-     * Runs only when enterexitadManager is set. The shown flag is set only if d returns without
+     * Runs only when enterexitadManager is set. The shown flag is set only if show returns without
      * throwing, and any exception is swallowed so the click still completes.
      */
     public final void showInterstitialAd() {
         try {
             if (this.enterexitadManager != null) {
-                this.enterexitadManager.d(this);
+                this.enterexitadManager.show(this);
                 GlobalAppData.interstitialShown = true;
             }
         } catch (Exception e) {
@@ -216,7 +217,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
         try {
             // adView is assigned only inside the posted runnable, so it can still be null here.
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
         }
@@ -226,7 +227,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
         // The ad call runs first and its exceptions are dropped, so super.onPause always runs.
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
         }
@@ -237,7 +238,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
         // As in onPause, an ad failure cannot stop super.onDestroy from running.
         try {
             if (this.adView != null) {
-                this.adView.a();
+                this.adView.destroy();
             }
         } catch (Exception e) {
         }

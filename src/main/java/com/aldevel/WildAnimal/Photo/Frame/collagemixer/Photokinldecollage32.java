@@ -94,7 +94,14 @@ import com.frame.photo.editor.core.sticker.StickerEvent;
 import com.frame.photo.editor.core.sticker.StickerGridAdapter;
 import com.frame.photo.editor.core.sticker.TextColorAdapter;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass28;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
@@ -160,7 +167,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	public CollageItem selectedSticker;
 	public int     selectedCell;
 	public CellLayoutProvider cellLayouts;
-	public c.c.b.a.a.z.a_2 mInterstitialAd;
+	public InterstitialAd mInterstitialAd;
 	public ArrayList<String> stickerPaths = new ArrayList<>();
 	public SaveProgressDialog saveProgress;
 	public Bitmap collageBitmap;
@@ -219,26 +226,26 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		prefs.edit();
 		textBgColor = Color.TRANSPARENT;
 		shadowColor = Color.TRANSPARENT;
-		b.v.a_2.y(this, new c.c.b.a.a.x.c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
-		c.c.b.a.a.f_2.a_2 requestBuilder = new c.c.b.a.a.f_2.a_2();
-		c.c.b.a.a.f_2 adRequest = new c.c.b.a.a.f_2(requestBuilder);
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = requestBuilder.build();
 
-		c.c.b.a.a.z.a_2.a(
+		InterstitialAd.load(
 
 				this, getResources().getString(R.string.ad_unit_id), adRequest, new AdLoadListener(this));
 
 		try {
-			b.v.a_2.y(this, new c.c.b.a.a.x.c_2() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
-				public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
 				}
 			});
 			ArrayList<String> testDeviceIds = new ArrayList<>();
-			b.v.a_2.P(new c.c.b.a.a.p(-1, -1, null, testDeviceIds));
+			MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 			adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 			// post() runs after layout, so the container width is normally known here.
 			adContainer.post(new Runnable() {
@@ -263,10 +270,10 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 					// The banner width is given in dp. Example: 1080 px at density 2.75 gives 392
 					// dp.
 					int adWidth = (int) (adWidthPixels / density);
-					c.c.b.a.a.g_2 adSize = c.c.b.a.a.g_2.a(Photokinldecollage32.this, adWidth);
-					c.c.b.a.a.f_2.a_2 bannerRequestBuilder = OutlineSupport.applyAdSize(adView, adSize);
-					c.c.b.a.a.f_2 adRequest = new c.c.b.a.a.f_2(bannerRequestBuilder);
-					adView.b(adRequest);
+					AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Photokinldecollage32.this, adWidth);
+					AdRequest.Builder bannerRequestBuilder = OutlineSupport.applyAdSize(adView, adSize);
+					AdRequest adRequest = bannerRequestBuilder.build();
+					adView.loadAd(adRequest);
 				}
 			});
 
@@ -479,7 +486,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		try {
 			if (adView != null) {
 
-				adView.d();
+				adView.resume();
 
 			}
 		} catch (Exception ignored) {
@@ -497,7 +504,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		try {
 			if (adView != null) {
 
-				adView.a();
+				adView.destroy();
 
 			}
 		} catch (Exception ignored) {
@@ -520,7 +527,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		try {
 			if (adView != null) {
 
-				adView.c();
+				adView.pause();
 
 			}
 		} catch (Exception ignored) {
@@ -1875,7 +1882,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 				if (mInterstitialAd != null) {
 					// The interstitial is shown only if it has loaded. adShown is set only after
 					// that call returns.
-					mInterstitialAd.d(Photokinldecollage32.this);
+					mInterstitialAd.show(Photokinldecollage32.this);
 					GlobalAppData.adShown = true;
 				}
 			} catch (Exception e) {

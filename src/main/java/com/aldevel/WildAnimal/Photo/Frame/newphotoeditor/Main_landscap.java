@@ -36,9 +36,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.frame.photo.editor.core.AppConstants;
 import app.editor.listeners.LandscapeBeardClickListener;
 import app.editor.listeners.LandscapeBikeClickListener;
@@ -58,9 +60,9 @@ import app.editor.listeners.stickers.StickerView2;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
-import com.bumptech.glide.Glide;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.arryitem.Main_acts_fontclass;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -99,7 +101,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     public TextView titleText;
     public Button backButton;
 
-    public c.c.b.a.a.z.a_2 adHandle;
+    public InterstitialAd adHandle;
     public ImageView colorButton;
     public ImageView stickerMenuButton,stickerMenuButton2,galleryButton;
     public Dialog stickerDialog,cutDialog;
@@ -283,15 +285,15 @@ public class Main_landscap extends Activity implements StickerClickListener {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, or those calls return null.
         setContentView(R.layout.my_view_landscap);
-        c_2 listener = new c_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 data) {
+            public void onInitializationComplete(InitializationStatus data) {
             }
         };
-        b.v.a_2.y(this, listener);
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 request = new f_2(builder);
-        c.c.b.a.a.z.a_2.a(this,
+        MobileAds.initialize(this, listener);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        InterstitialAd.load(this,
                 getResources().getString(R.string.ad_unit_id), request,
                 new LandscapeInterstitialLoadCallback(this));
 
@@ -781,7 +783,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                     // adHandle may still be null here. adShown is set only when d was actually
                     // called.
                     if (adHandle != null) {
-                        adHandle.d(Main_landscap.this);
+                        adHandle.show(Main_landscap.this);
                         GlobalAppData.adShown = true;
                     }
                 } catch (Exception e) {

@@ -35,10 +35,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.tools.common.util.StringUtils;
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
 import com.frame.photo.editor.core.AppConstants;
 import app.photo.frame.editor.common.BitmapHelper;
 import app.editor.listeners.PortraitBeardClickListener;
@@ -59,9 +61,9 @@ import app.editor.listeners.stickers.StickerClickListener;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass12;
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
-import com.bumptech.glide.Glide;
 import com.aldevel.WildAnimal.Photo.Frame.newphotoeditor.arryitem.Main_acts_fontclass;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -112,7 +114,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
      */
     public int viewWidth, viewHeight;
     public HorizontalScrollView stickerScrollView;
-    public c.c.b.a.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout toolbar;
 
 
@@ -1166,21 +1168,21 @@ public class Main_portrait extends Activity implements StickerClickListener {
     }
 
     private void ads() {
-        b.v.a_2.y(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         // Create ad request.
-        f_2.a_2 builder = new f_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // The unit id comes from a string resource.
         String unitId = getResources().getString(R.string.ad_unit_id);
-        f_2 adRequest = new f_2(builder);
+        AdRequest adRequest = builder.build();
 
         // Make interstitial call
-        c.c.b.a.a.z.a_2
-                .a(this, unitId, adRequest, new PortraitInterstitialLoadCallback(this));
+        InterstitialAd
+                .load(this, unitId, adRequest, new PortraitInterstitialLoadCallback(this));
     }
 
     // interstitial ad when result shows
@@ -1189,7 +1191,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
             // Shown only once an interstitial has been stored in interstitialAd. adShown records
             // that it was shown.
             if (interstitialAd != null) {
-                interstitialAd.d(Main_portrait.this);
+                interstitialAd.show(Main_portrait.this);
                 GlobalAppData.adShown = true;
             }
 

@@ -1,13 +1,12 @@
 package com.frame.photo.editor.core.collage;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.aldevel.WildAnimal.Photo.Frame.collagemixer.Photokinldecollage32;
 
-import c.c.b.a.a.l;
-import c.c.b.a.a.z.a_2;
-import c.c.b.a.a.z.b_2;
-
 /** Keeps the collage editor's interstitial once it has loaded; a failed load leaves none. */
-public class AdLoadListener extends b_2 {
+public class AdLoadListener extends InterstitialAdLoadCallback {
 
     private final Photokinldecollage32 activity;
 
@@ -16,12 +15,12 @@ public class AdLoadListener extends b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        activity.mInterstitialAd = (a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.mInterstitialAd = ad;
     }
 
     @Override
-    public void a(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.mInterstitialAd = null;
     }
 }

@@ -2,10 +2,11 @@ package app.frame.photo.edit.common.editor.landscape;
 
 import android.util.Log;
 
-import c.c.b.a.a.a_2;
-import c.c.b.a.a.k;
-import c.c.b.a.a.l;
-import c.c.b.a.a.z.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Phtokindlelandscapectiro;
 
@@ -13,7 +14,7 @@ import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Phtokindlela
  * Stores a loaded interstitial in the editor's adManager and forgets it again once it is dismissed
  * or fails to show; a failed load leaves adManager null.
  */
-public class InterstitialLoadCallback extends b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Phtokindlelandscapectiro activity;
 
     public InterstitialLoadCallback(Phtokindlelandscapectiro activity) {
@@ -21,24 +22,23 @@ public class InterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(l adError) {
-        Log.i("interstitialAd==>", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("interstitialAd==>", adError.getMessage());
         activity.adManager = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        c.c.b.a.a.z.a_2 ad = (c.c.b.a.a.z.a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.adManager = ad;
-        ad.b(new k() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 activity.adManager = null;
                 GlobalAppData.interstitialShown = false;
             }
 
             @Override
-            public void b(a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 activity.adManager = null;
             }
         });

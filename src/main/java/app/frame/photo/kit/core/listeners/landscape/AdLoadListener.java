@@ -2,17 +2,18 @@ package app.frame.photo.kit.core.listeners.landscape;
 
 import android.util.Log;
 
-import c.c.b.a.a.a_2;
-import c.c.b.a.a.k;
-import c.c.b.a.a.l;
-import c.c.b.a.a.z.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Photokinldeeditor2;
 
 /**
  * Keeps the loaded interstitial on the editor, and forgets it once it was dismissed or failed.
  */
-public class AdLoadListener extends b_2 {
+public class AdLoadListener extends InterstitialAdLoadCallback {
     public final Photokinldeeditor2 activity;
 
     public AdLoadListener(Photokinldeeditor2 activity) {
@@ -20,24 +21,23 @@ public class AdLoadListener extends b_2 {
     }
 
     @Override
-    public void a(l adError) {
-        Log.i("interstitialAd==>", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("interstitialAd==>", adError.getMessage());
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        c.c.b.a.a.z.a_2 ad = (c.c.b.a.a.z.a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
-        ad.b(new k() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 activity.interstitialAd = null;
                 GlobalAppData.interstitialShown = false;
             }
 
             @Override
-            public void b(a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 activity.interstitialAd = null;
             }
         });

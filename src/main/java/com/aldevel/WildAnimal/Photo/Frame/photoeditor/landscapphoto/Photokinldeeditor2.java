@@ -48,6 +48,11 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.frame.photo.kit.core.canvas.PhotoCanvasView;
 import app.frame.photo.kit.core.crop.CropFile;
 import app.frame.photo.kit.core.crop.CropFileAdapter;
@@ -190,7 +195,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     public ArrayList<CropFile> cropFiles;
     public TextView emptyText;
     public SaveProgressDialog loadingDialog;
-    public c.c.b.a.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Button fillButton;
     public StickerView stickerView;
     public StickerGridAdapter stickerAdapter;
@@ -605,14 +610,14 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             size.x = display.getWidth();
             size.y = display.getHeight();
         }
-        b.v.a_2.y(this, new c.c.b.a.a.x.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.a.a.x.b_2 event) {
+            public void onInitializationComplete(InitializationStatus event) {
             }
         });
-        c.c.b.a.a.f_2.a_2 builder = new c.c.b.a.a.f_2.a_2();
-        c.c.b.a.a.f_2 request = new c.c.b.a.a.f_2(builder);
-        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id),
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id),
                 request, new AdLoadListener(this));
         captureLayout = (RelativeLayout) findViewById(R.id.reltimains);
         this.landscapeView = (Imgview_kibdle) this.findViewById(R.id.imgvieros);
@@ -1387,7 +1392,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 // The ad is shown only if a load has already stored one. The shown flag is set
                 // only after the show call returned without throwing.
                 if (interstitialAd != null) {
-                    interstitialAd.d(Photokinldeeditor2.this);
+                    interstitialAd.show(Photokinldeeditor2.this);
                     GlobalAppData.interstitialShown = true;
                 }
             } catch (Exception e) {

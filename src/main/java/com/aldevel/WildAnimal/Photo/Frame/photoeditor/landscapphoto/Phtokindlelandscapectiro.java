@@ -45,6 +45,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.frame.photo.kit.core.canvas.PhotoCanvasView;
 import app.frame.photo.kit.core.crop.CropFile;
 import app.frame.photo.kit.core.crop.CropFileAdapter;
@@ -153,7 +158,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
      */
     public int cornerRadius = 0;
     public SharedPreferences sharedPrefs;
-    public c.c.b.a.a.z.a_2 adManager;
+    public InterstitialAd adManager;
     public StickerView stickerView;
     public int lastBackgroundColor = Color.WHITE;
     public int mode = 1;
@@ -416,14 +421,14 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             size.x = display.getWidth();
             size.y = display.getHeight();
         }
-        b.v.a_2.y(this, new c.c.b.a.a.x.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.a.a.x.b_2 adResultData) {
+            public void onInitializationComplete(InitializationStatus adResultData) {
             }
         });
-        c.c.b.a.a.f_2 adRequest = new c.c.b.a.a.f_2(new c.c.b.a.a.f_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id), adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id), adRequest, new InterstitialLoadCallback(this));
 
 
         mainImage = (ImageView) findViewById(R.id.imgvieros);
@@ -1451,9 +1456,9 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 
             try {
-                c.c.b.a.a.z.a_2 interstitialManager = adManager;
+                InterstitialAd interstitialManager = adManager;
                 if (interstitialManager != null) {
-                    interstitialManager.d(Phtokindlelandscapectiro.this);
+                    interstitialManager.show(Phtokindlelandscapectiro.this);
                     // Set only when adManager is non-null and the call before it did not throw.
                     GlobalAppData.interstitialShown = true;
                 }

@@ -1,6 +1,0 @@
-/* Stand-in for the ad SDK (outside code no registry here serves): no ad is ever loaded or shown. */
-package c.c.b.a.a.x;
-
-/** Initialisation status. */
-public class b_2 {
-}

@@ -1,0 +1,9 @@
+/* Stand-in for the Google Mobile Ads SDK (its API module is not served here): no ad is ever loaded or shown. */
+package com.google.android.gms.ads;
+
+/** Why an ad did not load. */
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
