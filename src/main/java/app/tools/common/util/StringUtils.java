@@ -9,7 +9,7 @@ import java.io.File;
  */
 public class StringUtils {
 
-    /** The path of the last image an editor saved. */
+    /** The path the portrait frame editor last chose for a save (recorded before the file is written). */
     public static String lastPath;
 
     public static void recordPath(String path) {

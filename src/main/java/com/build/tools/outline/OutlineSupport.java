@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
-/** Small helpers the screens share: display metrics, the banner size, preferences and path building. */
+/** Small helpers the collage screens share: display metrics, the banner size, preferences, logging and path building. */
 public class OutlineSupport {
 
     public static DisplayMetrics getMetrics(Display display) {

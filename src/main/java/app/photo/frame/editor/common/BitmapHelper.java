@@ -12,7 +12,7 @@ import java.io.IOException;
 public class BitmapHelper {
 
     /**
-     * Decodes the file at path, halving the sample size until half of each side is at most
+     * Decodes the file at path, doubling the sample size until half of each decoded side is at most
      * maxHalfSide, turns it upright by its EXIF orientation, and returns it as a mutable
      * ARGB_8888 bitmap (as decoded when immutable is true); null when the file is no image.
      */

@@ -19,7 +19,7 @@ public class AppConstants {
     /** Folder the frame editors save into. */
     public static String folderPath = workDirPath;
 
-    /** Saves since the last interstitial; reset after each save. */
+    /** Reset to 0 by the frame editors after each save. */
     public static int counter;
     public static int editMode;
     public static int saveStatus;

@@ -14,6 +14,6 @@ public interface StickerCallbacks {
     /** font is an asset path such as "fonts/luv01.ttf". */
     void onFontPicked(Object font);
 
-    /** drawable is the sticker's drawable resource id. */
-    void onStickerPicked(int drawable);
+    /** resId is the sticker's drawable resource id. */
+    void onStickerPicked(int resId);
 }
