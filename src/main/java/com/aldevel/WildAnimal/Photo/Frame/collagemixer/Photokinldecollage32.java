@@ -148,13 +148,13 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	public ImageView stylesImage;//txtstyles
 	public ImageView txtColorImage;//txtcolor
 	public ImageView textColorBackImage;//backtxtcolor
-	public ImageView txtShapeImage;//shocilors
+	public ImageView txtShadowImage;//shocilors
 	public ImageView textAlignImage;//lintxts
 	public ImageView textOkImage;//okaycolors
 
 
 	public GridView fontGrid;
-	public LinearLayout fontListLayout;
+	public LinearLayout textureListLayout;
 	public FontAdapter fontAdapter;
 
 	public SharedPreferences prefs;
@@ -174,7 +174,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	public StickerView stickerView;
 	public ImageView stickerBirdBtn,stickerBtn1,stickerBtn5,stickerBtn2,stickerBtn3,stickerBtn4 ;
 	public GridView stickerGrid;
-	public BackColorAdapter stickerAdapter;
+	public BackColorAdapter backColorAdapter;
 
 	public Photokindlesticer12 textEditor;
 	public TextColorAdapter colorAdapter;
@@ -192,16 +192,16 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	public AdView adView;
 	public FrameLayout adContainer;
 	public TouchEvents.TouchInfo touchInfo;
-	public ShadowColorAdapter stickerSourceAdapter;
+	public ShadowColorAdapter shadowColorAdapter;
 	public Dialog editorDialog;
 	public float scaleX;
 	public float scaleY;
 	public float density;
 	public int textureRes;
 	public SeekBar brushSizeSeek;
-	public View filtersPanel;
+	public View drawPanel;
 	public LinearLayout fontPanel;
-	public View colorPanel;
+	public View texturePanel;
 	public View stickerPanel;
 	public LinearLayout textPanel;
 
@@ -384,28 +384,28 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		ImageView fontsBtn = (ImageView) findViewById(R.id.editfonte);
 		ImageView stickersBtn = (ImageView) findViewById(R.id.stcikers);
 		ImageView saveBtn = (ImageView) findViewById(R.id.btnforsaves);
-		colorPanel = findViewById(R.id.incled_c);
+		texturePanel = findViewById(R.id.incled_c);
 		stickerPanel = findViewById(R.id.incled_d);
 		textPanel = (LinearLayout) findViewById(R.id.fnters);
 
-		fontListLayout = (LinearLayout) findViewById(R.id.linttxterids);
-		if (fontListLayout != null)
-			fontListLayout.removeAllViews();
+		textureListLayout = (LinearLayout) findViewById(R.id.linttxterids);
+		if (textureListLayout != null)
+			textureListLayout.removeAllViews();
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		for (int whichFrame = 0; whichFrame < AppConstants.textures.length; whichFrame++) {
+		for (int textureIndex = 0; textureIndex < AppConstants.textures.length; textureIndex++) {
 
-			RelativeLayout frameBtn = (RelativeLayout) layoutInflater.inflate(R.layout.kindlelayout4, null);
+			RelativeLayout textureBtn = (RelativeLayout) layoutInflater.inflate(R.layout.kindlelayout4, null);
 			// The view id is the texture's index in AppConstants.textures.
-			frameBtn.setId(whichFrame);
+			textureBtn.setId(textureIndex);
 			FontClickListener handler = new FontClickListener(this);
-			frameBtn.setOnClickListener(handler);
-			ImageView frameImg = (ImageView) frameBtn.findViewById(R.id.picimgers);
-			frameImg.setImageResource(AppConstants.textures[whichFrame]);
-			fontListLayout.addView(frameBtn);
+			textureBtn.setOnClickListener(handler);
+			ImageView textureImg = (ImageView) textureBtn.findViewById(R.id.picimgers);
+			textureImg.setImageResource(AppConstants.textures[textureIndex]);
+			textureListLayout.addView(textureBtn);
 
 		}
-		colorPanel.setVisibility(View.GONE);
-		filtersPanel = findViewById(R.id.incled_a);
+		texturePanel.setVisibility(View.GONE);
+		drawPanel = findViewById(R.id.incled_a);
 
 		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		Point size = new Point();
@@ -436,7 +436,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		fontPanel.setVisibility(View.INVISIBLE);
 
 		photoView.collageId = collageId;
-		photoView.cellBitmap = bitmap;
+		photoView.addIcon = bitmap;
 		photoView.screenSize = size;
 		photoView.cells.clear();
 
@@ -548,19 +548,19 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.filters) {
-			if (filtersPanel.isShown()) {
+			if (drawPanel.isShown()) {
 				photoView.setFreHandDrawMode(false);
-				filtersPanel.setVisibility(View.GONE);
+				drawPanel.setVisibility(View.GONE);
 			} else {
 				photoView.setFreHandDrawMode(true);
 				fontPanel.setVisibility(View.GONE);
-				colorPanel.setVisibility(View.GONE);
+				texturePanel.setVisibility(View.GONE);
 				stickerPanel.setVisibility(View.GONE);
 				textPanel.setVisibility(View.GONE);
 				changePanel.setVisibility(View.GONE);
-				filtersPanel.setVisibility(View.VISIBLE);
+				drawPanel.setVisibility(View.VISIBLE);
 				Animation bounceAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animups);
-				filtersPanel.startAnimation(bounceAnim);
+				drawPanel.startAnimation(bounceAnim);
 			}
 		} else if (view.getId() == R.id.stcikers) {
 			photoView.setFreHandDrawMode(false);
@@ -570,8 +570,8 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			}
 			fontPanel.setVisibility(View.GONE);
 			textPanel.setVisibility(View.GONE);
-			colorPanel.setVisibility(View.GONE);
-			filtersPanel.setVisibility(View.GONE);
+			texturePanel.setVisibility(View.GONE);
+			drawPanel.setVisibility(View.GONE);
 			changePanel.setVisibility(View.GONE);
 			stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			stickerDialog.setContentView(R.layout.kindlelayout72);
@@ -603,8 +603,8 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			}
 			fontPanel.setVisibility(View.GONE);
 			textPanel.setVisibility(View.GONE);
-			colorPanel.setVisibility(View.GONE);
-			filtersPanel.setVisibility(View.GONE);
+			texturePanel.setVisibility(View.GONE);
+			drawPanel.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
 			changePanel.setVisibility(View.VISIBLE);
 			Animation bounceAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animups);
@@ -612,21 +612,21 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		}
 		else if (view.getId() == R.id.txtuersbybacjk) {
 			photoView.setFreHandDrawMode(false);
-			if (colorPanel.getVisibility() == View.VISIBLE) {
-				colorPanel.setVisibility(View.GONE);
+			if (texturePanel.getVisibility() == View.VISIBLE) {
+				texturePanel.setVisibility(View.GONE);
 				return;
 			}
 			Animation bounceAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animups);
-			colorPanel.startAnimation(bounceAnim);
+			texturePanel.startAnimation(bounceAnim);
 			fontPanel.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
 			textPanel.setVisibility(View.GONE);
 			changePanel.setVisibility(View.GONE);
-			colorPanel.setVisibility(View.VISIBLE);
-			filtersPanel.setVisibility(View.GONE);
+			texturePanel.setVisibility(View.VISIBLE);
+			drawPanel.setVisibility(View.GONE);
 		}
 		else if (view.getId() == R.id.colimgers) {
-			colorPanel.setVisibility(View.GONE);
+			texturePanel.setVisibility(View.GONE);
 		}
 		/*
 		 * Text editor dialog
@@ -638,10 +638,10 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 				return;
 			}
 			textPanel.setVisibility(View.GONE);
-			colorPanel.setVisibility(View.GONE);
+			texturePanel.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
 			changePanel.setVisibility(View.GONE);
-			filtersPanel.setVisibility(View.GONE);
+			drawPanel.setVisibility(View.GONE);
 			editorDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			editorDialog.setContentView(R.layout.kindlelayout47);
 			editorDialog.setCancelable(true);
@@ -656,7 +656,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			stylesImage=((ImageView) editorDialog.findViewById(R.id.txtstyles));
 			txtColorImage=((ImageView) editorDialog.findViewById(R.id.txtcolor));
 			textColorBackImage=((ImageView) editorDialog.findViewById(R.id.backtxtcolor));
-			txtShapeImage =((ImageView) editorDialog.findViewById(R.id.shocilors));
+			txtShadowImage =((ImageView) editorDialog.findViewById(R.id.shocilors));
 			textAlignImage=((ImageView) editorDialog.findViewById(R.id.lintxts));
 			textOkImage =((ImageView) editorDialog.findViewById(R.id.okaycolors));
 			textEditor =((Photokindlesticer12) editorDialog.findViewById(R.id.pictureedits));
@@ -675,7 +675,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			shadowSeek.setOnSeekBarChangeListener(new ShadowListener(this));
 			textOkImage.setOnClickListener(new OkColorListener(this));
 			textColorBackImage.setOnClickListener(new BackColorListener(this));
-			txtShapeImage.setOnClickListener(new ShapeListener(this));
+			txtShadowImage.setOnClickListener(new ShapeListener(this));
 			textAlignImage.setOnClickListener(new LineListener(this));
 			txtColorImage.setOnClickListener(new ColorListener(this));
 			stylesImage.setOnClickListener(new StyleListener(this));
@@ -700,8 +700,8 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			}
 		} else if (view.getId() == R.id.dncliks) {
 			photoView.setFreHandDrawMode(false);
-			if (filtersPanel.isShown()) {
-				filtersPanel.setVisibility(View.GONE);
+			if (drawPanel.isShown()) {
+				drawPanel.setVisibility(View.GONE);
 			}
 		} else if (view.getId() == R.id.imgbrsshviwsizes) {
 			photoView.setFreHandDrawMode(true);
@@ -802,7 +802,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onTextColorPicked(int color) {
 		if (Color.parseColor("#123123") == color) {
-			AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
 				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					textEditor.setTextColor(selectedColor);
@@ -813,7 +813,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 				}
 			});
-			colorPickerDialog1.show();
+			colorPickerDialog.show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -851,7 +851,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onBgColorSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
 				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					textBgColor = selectedColor;
@@ -863,7 +863,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 				}
 			});
-			colorPickerDialog1.show();
+			colorPickerDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
 			textBgColor = Color.TRANSPARENT;
 			textEditor.setBackgroundColor(Color.TRANSPARENT);
@@ -917,7 +917,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	@Override
 	public void onShadowColorPicked(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			AmbilWarnaDialog colorPickerDialog1 = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
 				public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 					shadowColor = selectedColor;
@@ -929,7 +929,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 				}
 			});
-			colorPickerDialog1.show();
+			colorPickerDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
 			shadowColor = Color.TRANSPARENT;
 			textEditor.setShadowLayer(0.01f, -3, 3, Color.TRANSPARENT);
@@ -1067,7 +1067,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			int index = 0;
 			while (index < cellCenters.length) {
 				PointF point = photoView.toScreenPoint(photoView.screenSize, cellCenters[index][0], cellCenters[index][1]);
-				CellPoint cell = new CellPoint(photoView.cellBitmap, point.x, point.y);
+				CellPoint cell = new CellPoint(photoView.addIcon, point.x, point.y);
 				index++;
 				// Cell numbers are 1-based, matching selectedCell.
 				cell.number = index;
@@ -1276,10 +1276,10 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		photoView.setFreHandDrawMode(false);
 		if (fontPanel.isShown()) {
 			fontPanel.setVisibility(View.GONE);
-		} else if (filtersPanel.isShown()) {
-			filtersPanel.setVisibility(View.GONE);
-		} else if (colorPanel.isShown()) {
-			colorPanel.setVisibility(View.GONE);
+		} else if (drawPanel.isShown()) {
+			drawPanel.setVisibility(View.GONE);
+		} else if (texturePanel.isShown()) {
+			texturePanel.setVisibility(View.GONE);
 		} else if (stickerPanel.isShown()) {
 			stickerPanel.setVisibility(View.GONE);
 		} else if (textPanel.isShown()) {
@@ -1366,7 +1366,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		}
 
 		@Override
-		protected Bitmap doInBackground(String... bitmaps) {
+		protected Bitmap doInBackground(String... paths) {
 			// selectedSticker must be set, since its clipPath and state define where and how the
 			// new photo is placed.
 			addStickerToCell(Photokinldecollage32.this, path, selectedSticker.clipPath, selectedSticker);
@@ -1422,45 +1422,45 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 				// ClassCastException before the instanceof branches below are reached.
 				CollageItem.ItemState itemState = ((CollageItem) selectedSticker).state;
 				// With no saved state, one is built from the item's current centre, scale and
-				// angle. The flip and shear flags come from bits 2 and 1 of the view's uiMode.
+				// angle. The update flags come from bits 2 and 1 of the view's uiMode.
 				if (itemState == null) {
 					Photokinldecollage36 view = editor.photoView;
 					itemState = new CollageItem.ItemState();
 					if (selectedSticker instanceof TextItem) {
 						float x = ((TextItem) selectedSticker).x;
 						float y = ((TextItem) selectedSticker).y;
-						boolean verticalFlip = (view.uiMode & 2) == 0;
-						float size = (((TextItem) selectedSticker).scaleX + ((TextItem) selectedSticker).scaleY) / 2;
-						boolean horizontalFlip = (view.uiMode & 2) != 0;
-						float width = ((TextItem) selectedSticker).scaleX;
-						float height = ((TextItem) selectedSticker).scaleY;
-						boolean shear = (view.uiMode & 1) != 0;
+						boolean updateScale = (view.uiMode & 2) == 0;
+						float scale = (((TextItem) selectedSticker).scaleX + ((TextItem) selectedSticker).scaleY) / 2;
+						boolean updateScaleXY = (view.uiMode & 2) != 0;
+						float scaleX = ((TextItem) selectedSticker).scaleX;
+						float scaleY = ((TextItem) selectedSticker).scaleY;
+						boolean updateAngle = (view.uiMode & 1) != 0;
 						float angle = ((TextItem) selectedSticker).angle;
-						itemState.set(x, y, verticalFlip, size, horizontalFlip, width, height, shear, angle);
+						itemState.set(x, y, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
 					} else if (selectedSticker instanceof CollageItem) {
 						view.activeImage = (CollageItem) selectedSticker;
 						float x = ((CollageItem) selectedSticker).centerX;
 						float y = ((CollageItem) selectedSticker).centerY;
-						boolean verticalFlip = (view.uiMode & 2) == 0;
-						float size = (((CollageItem) selectedSticker).scaleX + ((CollageItem) selectedSticker).scaleY) / 2;
-						boolean horizontalFlip = (view.uiMode & 2) != 0;
-						float width = ((CollageItem) selectedSticker).scaleX;
-						float height = ((CollageItem) selectedSticker).scaleY;
-						boolean shear = (view.uiMode & 1) != 0;
+						boolean updateScale = (view.uiMode & 2) == 0;
+						float scale = (((CollageItem) selectedSticker).scaleX + ((CollageItem) selectedSticker).scaleY) / 2;
+						boolean updateScaleXY = (view.uiMode & 2) != 0;
+						float scaleX = ((CollageItem) selectedSticker).scaleX;
+						float scaleY = ((CollageItem) selectedSticker).scaleY;
+						boolean updateAngle = (view.uiMode & 1) != 0;
 						float angle = ((CollageItem) selectedSticker).angle;
-						itemState.set(x, y, verticalFlip, size, horizontalFlip, width, height, shear, angle);
+						itemState.set(x, y, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
 					} else {
 						view.activeImage = (CollageItem) selectedSticker;
 						float x = ((CollageItem) selectedSticker).centerX;
 						float y = ((CollageItem) selectedSticker).centerY;
-						boolean verticalFlip = (view.uiMode & 2) == 0;
-						float size = (((CollageItem) selectedSticker).scaleX + ((CollageItem) selectedSticker).scaleY) / 2;
-						boolean horizontalFlip = (view.uiMode & 2) != 0;
-						float width = ((CollageItem) selectedSticker).scaleX;
-						float height = ((CollageItem) selectedSticker).scaleY;
-						boolean shear = (view.uiMode & 1) != 0;
+						boolean updateScale = (view.uiMode & 2) == 0;
+						float scale = (((CollageItem) selectedSticker).scaleX + ((CollageItem) selectedSticker).scaleY) / 2;
+						boolean updateScaleXY = (view.uiMode & 2) != 0;
+						float scaleX = ((CollageItem) selectedSticker).scaleX;
+						float scaleY = ((CollageItem) selectedSticker).scaleY;
+						boolean updateAngle = (view.uiMode & 1) != 0;
 						float angle = ((CollageItem) selectedSticker).angle;
-						itemState.set(x, y, verticalFlip, size, horizontalFlip, width, height, shear, angle);
+						itemState.set(x, y, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
 					}
 				}
 				selItem.imagePath = path;
@@ -1500,7 +1500,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		}
 
 		@Override
-		protected Bitmap doInBackground(String... bitmaps) {
+		protected Bitmap doInBackground(String... paths) {
 			addStickerToCell(Photokinldecollage32.this, path, selectedSticker.clipPath, selectedSticker);
 			return null;
 		}
@@ -1528,8 +1528,8 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		SaveProgressDialog loadingDialog;
 
 		@Override
-		protected Bitmap doInBackground(String... bitmaps) {
-			final String photoUri = bitmaps[0];
+		protected Bitmap doInBackground(String... paths) {
+			final String photoPath = paths[0];
 			final float[][] mCellCenters = cellLayouts.getCenters(collageId);
 			float[][][] cropShapes = CellShapeProvider.getShapes(collageId);
 			Path cropPath = new Path();
@@ -1540,7 +1540,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			final int w2 = 0;
 			final int h2 = 0;
 			RectF r = new RectF(cx - w2, cy - h2, cx + w2, cy + h2);
-			final Bitmap pBitmap = c.c.b.b.a.z(Photokinldecollage32.this, screenSize.x, screenSize.y, true, null, photoUri);
+			final Bitmap pBitmap = c.c.b.b.a.z(Photokinldecollage32.this, screenSize.x, screenSize.y, true, null, photoPath);
 			// This must run before the crop loop below, because the loop reads scaleX and scaleY
 			// and this call sets them.
 			RectF bounds = mapToCanvas(screenSize, r);
@@ -1558,7 +1558,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 			final CollageItem img = new CollageItem(pBitmap, getResources());
 			img.isSticker = false;
-			img.imagePath = photoUri;
+			img.imagePath = photoPath;
 			img.selected = false;
 			// The view draws from its items and cells on the UI thread, so they change there too.
 			runOnUiThread(new Runnable() {
@@ -1812,7 +1812,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		final String   path;
 
 		@Override
-		protected Bitmap doInBackground(String... bitmaps) {
+		protected Bitmap doInBackground(String... paths) {
 			addStickerToCell(Photokinldecollage32.this, path, selectedSticker.clipPath, selectedSticker);
 			return null;
 		}

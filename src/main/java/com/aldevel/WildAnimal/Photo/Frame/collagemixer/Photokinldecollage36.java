@@ -73,7 +73,7 @@ public class Photokinldecollage36 extends View implements TouchEvents.Listener {
     public ArrayList<Stroke> paths = new ArrayList<>();
     public ArrayList<Stroke> undonePaths = new ArrayList<>();
     public Bitmap templateBitmap;
-    public Bitmap cellBitmap;
+    public Bitmap addIcon;
     public Point screenSize;
     public int collageId;
     /** The template's insets in the view: left, top, and the same again as right, bottom. */
@@ -217,7 +217,7 @@ public class Photokinldecollage36 extends View implements TouchEvents.Listener {
         float[][] centers = cellLayouts.getCenters(collageId);
         for (int i = 0; i < centers.length; i++) {
             PointF point = toScreenPoint(screenSize, centers[i][0], centers[i][1]);
-            CellPoint cell = new CellPoint(cellBitmap, point.x, point.y);
+            CellPoint cell = new CellPoint(addIcon, point.x, point.y);
             cell.number = i + 1;
             cells.add(cell);
         }

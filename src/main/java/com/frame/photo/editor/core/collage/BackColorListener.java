@@ -21,8 +21,8 @@ public class BackColorListener implements View.OnClickListener {
         activity.colorGrid.setVisibility(View.GONE);
         activity.backColorsLayout.setVisibility(View.GONE);
         activity.outlineBackLayout.setVisibility(View.GONE);
-        activity.stickerAdapter = new BackColorAdapter(activity, activity);
-        activity.bgColorGrid.setAdapter(activity.stickerAdapter);
+        activity.backColorAdapter = new BackColorAdapter(activity, activity);
+        activity.bgColorGrid.setAdapter(activity.backColorAdapter);
         activity.backColorsLayout.setVisibility(View.VISIBLE);
     }
 }

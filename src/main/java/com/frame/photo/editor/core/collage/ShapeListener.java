@@ -21,8 +21,8 @@ public class ShapeListener implements View.OnClickListener {
         activity.colorGrid.setVisibility(View.GONE);
         activity.backColorsLayout.setVisibility(View.GONE);
         activity.outlineBackLayout.setVisibility(View.GONE);
-        activity.stickerSourceAdapter = new ShadowColorAdapter(activity, activity);
-        activity.shadowColorGrid.setAdapter(activity.stickerSourceAdapter);
+        activity.shadowColorAdapter = new ShadowColorAdapter(activity, activity);
+        activity.shadowColorGrid.setAdapter(activity.shadowColorAdapter);
         activity.outlineBackLayout.setVisibility(View.VISIBLE);
     }
 }
