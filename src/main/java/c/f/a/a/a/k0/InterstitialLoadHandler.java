@@ -16,11 +16,11 @@ public class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        activity.enterexitadManager = ad;
+        activity.interstitialAd = ad;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        activity.enterexitadManager = null;
+        activity.interstitialAd = null;
     }
 }

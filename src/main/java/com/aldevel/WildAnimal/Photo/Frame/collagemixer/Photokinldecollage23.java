@@ -56,7 +56,7 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
     public TextView collagetextviewLayout5;
     public TextView collagetextviewLayout6;
 
-    public InterstitialAd enterexitadManager;
+    public InterstitialAd interstitialAd;
 
     public void onBackPressed() {
         super.onBackPressed();
@@ -198,13 +198,13 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
     }
 
     /**
-     * Runs only when enterexitadManager is set. The shown flag is set only if show returns without
+     * Runs only when interstitialAd is set. The shown flag is set only if show returns without
      * throwing, and any exception is swallowed so the click still completes.
      */
     public final void showInterstitialAd() {
         try {
-            if (this.enterexitadManager != null) {
-                this.enterexitadManager.show(this);
+            if (this.interstitialAd != null) {
+                this.interstitialAd.show(this);
                 GlobalAppData.interstitialShown = true;
             }
         } catch (Exception e) {

@@ -47,11 +47,11 @@ public class Photokinldecollage29 extends Activity {
         PreferenceManager.getDefaultSharedPreferences(this);
         lview = (ListView) findViewById(R.id.grdflcs);
         list = new ArrayList<>();
-        // Row i shows thumbnails[i], and the click handler uses the same i to index
+        // Row i shows thumbnails[i], and the click handler uses the same position to index
         // CellLayoutProvider.layouts. Both arrays must stay in the same order, and layouts must be
         // at least as long.
-        for (int integer : ImageResources.thumbnails) {
-            list.add(integer);
+        for (int thumbnail : ImageResources.thumbnails) {
+            list.add(thumbnail);
         }
         lview.setAdapter(new CollageListAdapter(this, R.layout.kindlelayout22, list));
         lview.setOnItemClickListener(new GridItemClickListener());
@@ -59,12 +59,12 @@ public class Photokinldecollage29 extends Activity {
 
     public class GridItemClickListener implements AdapterView.OnItemClickListener {
 
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             String tag = AppConstants.TAG;
             Photokinldecollage29.this.collagestype = CellLayoutProvider.layouts;
             Intent intent = new Intent(Photokinldecollage29.this, Photokinldecollage32.class);
             intent.putExtra("PHOTO_TYPE", 20);
-            intent.putExtra("COLLAGE", Photokinldecollage29.this.collagestype[i]);
+            intent.putExtra("COLLAGE", Photokinldecollage29.this.collagestype[position]);
             intent.addFlags(67108864);
             Photokinldecollage29.this.startActivity(intent);
             Photokinldecollage29.this.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
