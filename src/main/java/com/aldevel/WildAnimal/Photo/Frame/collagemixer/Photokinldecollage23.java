@@ -13,7 +13,6 @@ import android.widget.TextView;
 import c.f.a.a.a.k0.InterstitialLoadHandler;
 
 import com.build.tools.outline.OutlineSupport;
-import com.frame.photo.editor.core.AppConstants;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -154,7 +153,6 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
      */
     public void onClick(View v) {
         if (v.getId() == R.id.img_collage1 || v.getId() == R.id.linyer1 || v.getId() == R.id.text_collage1) {
-            String tag = AppConstants.TAG;
             startActivity(new Intent(this, Photokinldecollage29.class));
             // overridePendingTransition has to come right after startActivity to apply to that
             // transition.
@@ -165,31 +163,26 @@ public class Photokinldecollage23 extends Activity implements View.OnClickListen
             // Finishing removes this chooser, so back from the chosen layout does not return here.
             finish();
         } else if (v.getId() == R.id.img_collage2 || v.getId() == R.id.linyer2 || v.getId() == R.id.text_collage2) {
-            String tag = AppConstants.TAG;
             startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage3 || v.getId() == R.id.linyer3 || v.getId() == R.id.text_collage3) {
-            String tag = AppConstants.TAG;
             startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage4 || v.getId() == R.id.linyer4 || v.getId() == R.id.text_collage4) {
-            String tag = AppConstants.TAG;
             startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage5 || v.getId() == R.id.linyer5 || v.getId() == R.id.text_collage5) {
-            String tag = AppConstants.TAG;
             startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();
             finish();
         } else if (v.getId() == R.id.img_collage6 || v.getId() == R.id.linyer6 || v.getId() == R.id.text_collage6) {
-            String tag = AppConstants.TAG;
             startActivity(new Intent(this, Photokinldecollage29.class));
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             showInterstitialAd();

@@ -12,7 +12,6 @@ import c.f.a.a.a.CollageListAdapter;
 
 import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
-import com.frame.photo.editor.core.AppConstants;
 import com.frame.photo.editor.core.collage.CellLayoutProvider;
 import com.frame.photo.editor.core.collage.ImageResources;
 
@@ -60,7 +59,6 @@ public class Photokinldecollage29 extends Activity {
     public class GridItemClickListener implements AdapterView.OnItemClickListener {
 
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            String tag = AppConstants.TAG;
             Photokinldecollage29.this.collagestype = CellLayoutProvider.layouts;
             Intent intent = new Intent(Photokinldecollage29.this, Photokinldecollage32.class);
             intent.putExtra("PHOTO_TYPE", 20);

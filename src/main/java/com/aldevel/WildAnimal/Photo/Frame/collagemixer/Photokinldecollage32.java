@@ -377,13 +377,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			}
 		});
 
-		final Animation bounceAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bouncer);
 
-		ImageView changeBtn = (ImageView) findViewById(R.id.chngerimgs);
-		ImageView colorBtn = (ImageView) findViewById(R.id.txtuersbybacjk);
-		ImageView fontsBtn = (ImageView) findViewById(R.id.editfonte);
-		ImageView stickersBtn = (ImageView) findViewById(R.id.stcikers);
-		ImageView saveBtn = (ImageView) findViewById(R.id.btnforsaves);
 		texturePanel = findViewById(R.id.incled_c);
 		stickerPanel = findViewById(R.id.incled_d);
 		textPanel = (LinearLayout) findViewById(R.id.fnters);
@@ -456,7 +450,6 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 
 		LinearLayout lLayout;
 		lLayout = (LinearLayout) findViewById(R.id.linfrmdids);
-		int[] currRes = FrameResources.layouts;
 		int imageSize = (int) this.getResources().getDimension(R.dimen.txtsize);
 
 		if (lLayout != null) {
