@@ -63,7 +63,7 @@ public class Photokinldecollage29 extends Activity {
             Intent intent = new Intent(Photokinldecollage29.this, Photokinldecollage32.class);
             intent.putExtra("PHOTO_TYPE", 20);
             intent.putExtra("COLLAGE", Photokinldecollage29.this.collagestype[position]);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Photokinldecollage29.this.startActivity(intent);
             Photokinldecollage29.this.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         }

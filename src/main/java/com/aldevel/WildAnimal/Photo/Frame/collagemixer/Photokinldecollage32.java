@@ -222,7 +222,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kindlelayout87);
 
-		prefs = getSharedPreferences("myshare", 0);
+		prefs = getSharedPreferences("myshare", MODE_PRIVATE);
 		prefs.edit();
 		textBgColor = Color.TRANSPARENT;
 		shadowColor = Color.TRANSPARENT;
