@@ -1226,7 +1226,7 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 	}
 
 	/**
-	 * RGB_565 has no alpha channel, so bitmaps loaded here are opaque. With scale false the
+	 * Opaque images load as RGB_565; templates with alpha keep their alpha. With scale false the
 	 * resource is decoded at its stored pixel size, with no density scaling.
 	 */
 	public final Bitmap loadBitmap(int res, boolean scale) {
