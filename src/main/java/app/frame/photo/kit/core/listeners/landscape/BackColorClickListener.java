@@ -18,8 +18,8 @@ public class BackColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Photokinldeeditor2.hideKeyboard(activity, activity.textEditor);
-        activity.backAdapter = new BackColorAdapter(activity, activity);
-        activity.backColorGrid.setAdapter(activity.backAdapter);
+        activity.backColorAdapter = new BackColorAdapter(activity, activity);
+        activity.backColorGrid.setAdapter(activity.backColorAdapter);
         TextPanels.showOnly(activity, activity.backColorLayout);
     }
 }

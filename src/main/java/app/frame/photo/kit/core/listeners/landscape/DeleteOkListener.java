@@ -27,7 +27,7 @@ public class DeleteOkListener implements View.OnClickListener {
         activity.photoView.clear();
         Photokinldeeditor2.currentImage = null;
         Photokinldeeditor2.optionsLayout.setVisibility(View.GONE);
-        Photokinldeeditor2.optionsVisible = true;
+        Photokinldeeditor2.optionsHidden = true;
         dialog.dismiss();
     }
 }

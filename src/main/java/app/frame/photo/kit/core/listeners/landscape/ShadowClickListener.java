@@ -18,8 +18,8 @@ public class ShadowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Photokinldeeditor2.hideKeyboard(activity, activity.textEditor);
-        activity.layerAdapter = new ShadowColorAdapter(activity, activity);
-        activity.colorIdGrid.setAdapter(activity.layerAdapter);
+        activity.shadowColorAdapter = new ShadowColorAdapter(activity, activity);
+        activity.shadowColorGrid.setAdapter(activity.shadowColorAdapter);
         TextPanels.showOnly(activity, activity.outlineColorLayout);
     }
 }

@@ -19,7 +19,7 @@ public class StyleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Photokinldeeditor2.hideKeyboard(activity, activity.textEditor);
         activity.fontAdapter = new FontAdapter(activity, activity.fontPaths, activity);
-        activity.textGrid.setAdapter(activity.fontAdapter);
-        TextPanels.showOnly(activity, activity.textGrid);
+        activity.fontGrid.setAdapter(activity.fontAdapter);
+        TextPanels.showOnly(activity, activity.fontGrid);
     }
 }

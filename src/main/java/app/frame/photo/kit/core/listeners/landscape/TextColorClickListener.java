@@ -18,8 +18,8 @@ public class TextColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Photokinldeeditor2.hideKeyboard(activity, activity.textEditor);
-        activity.textAdapter = new TextColorAdapter(activity, activity);
-        activity.colorGrid.setAdapter(activity.textAdapter);
+        activity.textColorAdapter = new TextColorAdapter(activity, activity);
+        activity.colorGrid.setAdapter(activity.textColorAdapter);
         TextPanels.showOnly(activity, activity.colorGrid);
     }
 }

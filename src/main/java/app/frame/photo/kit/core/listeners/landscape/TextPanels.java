@@ -11,7 +11,7 @@ public class TextPanels {
 
     /** Shows panel (null for none) and hides the other panels of the text dialog. */
     public static void showOnly(Photokinldeeditor2 activity, View panel) {
-        View[] panels = {activity.textGrid, activity.colorGrid, activity.backColorLayout, activity.outlineColorLayout};
+        View[] panels = {activity.fontGrid, activity.colorGrid, activity.backColorLayout, activity.outlineColorLayout};
         for (View each : panels) {
             each.setVisibility(each == panel ? View.VISIBLE : View.GONE);
         }

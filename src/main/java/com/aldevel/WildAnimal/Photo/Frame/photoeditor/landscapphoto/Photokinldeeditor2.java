@@ -120,8 +120,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
 
     public static final String LOG_TAG = Photokinldeeditor2.class.getSimpleName();
-    public static Boolean optionsVisible = true;
-    public static Boolean panelVisible = true;
+    public static Boolean optionsHidden = true;
+    public static Boolean panelHidden = true;
     public static ImageView currentImage = null;
     public static Button changeButton;
     public static RelativeLayout backLayout;
@@ -139,12 +139,12 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     public static Button saveButton;
     public static TextView tipOverlay;
     public static SharedPreferences prefs;
-    public static RelativeLayout touchLayoutA;
-    public static RelativeLayout touchLayoutB;
+    public static RelativeLayout tutorialLayer;
+    public static RelativeLayout tutorialDoneLayer;
     public static Button opacityButton;
     public static RelativeLayout optionsLayout;
     public static SeekBar maskSeekBar;
-    public static SeekBar moreSeekBar;
+    public static SeekBar blurSeekBar;
     public static Bitmap blurBitmap;
     public String[] fontPaths = {
             "fonts/luv01.ttf",
@@ -196,7 +196,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     public TextView emptyText;
     public SaveProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
-    public Button fillButton;
+    public Button cropsButton;
     public StickerView stickerView;
     public StickerGridAdapter stickerAdapter;
     public GridView stickerGrid;
@@ -229,14 +229,14 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     public ImageView keyboardIcon, styleIcon,
             colorIcon, backColorIcon, shadowIcon, lineIcon, okayIcon;
     public Photokindlesticer12 textEditor;
-    public GridView textGrid;
+    public GridView fontGrid;
     //create adapter
-    public TextColorAdapter textAdapter;
+    public TextColorAdapter textColorAdapter;
     public FontAdapter fontAdapter;
     //    second dialog varible
     public GridView colorGrid;
-    public BackColorAdapter backAdapter;
-    public ShadowColorAdapter layerAdapter;
+    public BackColorAdapter backColorAdapter;
+    public ShadowColorAdapter shadowColorAdapter;
     // for shadow and background opacity
     public SeekBar opacitySeekBar, shadowSeekBar;
     // back color of the text
@@ -244,7 +244,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     // enable backcolor layout
     public LinearLayout outlineColorLayout, backColorLayout;
     public GridView backColorGrid;
-    public GridView colorIdGrid;
+    public GridView shadowColorGrid;
 
     /**
      * The view must be attached to a window, since its window token identifies which input to
@@ -594,8 +594,8 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         this.setContentView(R.layout.kindlelayout67);
         // The panel flags and the selected layer are static: a new editor starts with both panels
         // hidden and nothing selected, whatever an earlier one left.
-        optionsVisible = true;
-        panelVisible = true;
+        optionsHidden = true;
+        panelHidden = true;
         currentImage = null;
         sharedPrefs = getSharedPreferences("myshare", 0);
         sharedPrefs.edit();
@@ -637,9 +637,9 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         maskSeekBar = (SeekBar) findViewById(R.id.skabrviewsnew);
         maskSeekBar.setMax(255);
         maskSeekBar.setProgress(0);
-        moreSeekBar = (SeekBar) findViewById(R.id.moreskbarview);
-        moreSeekBar.setMax(255);
-        moreSeekBar.setProgress(0);
+        blurSeekBar = (SeekBar) findViewById(R.id.moreskbarview);
+        blurSeekBar.setMax(255);
+        blurSeekBar.setProgress(0);
 
         photoContainer = (RelativeLayout) findViewById(R.id.ralviers);
         stickerContainer = (RelativeLayout) findViewById(R.id.sikereviraltiw);
@@ -665,9 +665,9 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         photoView = new PhotoCanvasView(this, null);
         stickerContainer.removeAllViews();
         stickerContainer.addView(photoView);
-        fillButton = (Button) findViewById(R.id.fillbuttons);
+        cropsButton = (Button) findViewById(R.id.fillbuttons);
         // load crop items
-        fillButton.setOnClickListener(new LoadCropsClickListener());
+        cropsButton.setOnClickListener(new LoadCropsClickListener());
         // sticker
 
         stickerButton = (Button) findViewById(R.id.buttonsticker);
@@ -735,10 +735,10 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 // here are editted text area
                 textEditor = (Photokindlesticer12) textDialog.findViewById(R.id.pictureedits);
                 // for selecting the text
-                textGrid = (GridView) textDialog.findViewById(R.id.gridvietxts);
+                fontGrid = (GridView) textDialog.findViewById(R.id.gridvietxts);
                 colorGrid = (GridView) textDialog.findViewById(R.id.gridcoloes);
                 backColorGrid = (GridView) textDialog.findViewById(R.id.gridbaclcolor);
-                colorIdGrid = (GridView) textDialog.findViewById(R.id.gridcolids);
+                shadowColorGrid = (GridView) textDialog.findViewById(R.id.gridcolids);
                 outlineColorLayout = (LinearLayout) textDialog.findViewById(R.id.outlinbackcolors);
                 backColorLayout = (LinearLayout) textDialog.findViewById(R.id.bckcolors);
                 //seekBar
@@ -798,8 +798,8 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             }
         });
         // tutorial views
-        touchLayoutA = (RelativeLayout) this.findViewById(R.id.relativetyurotila);
-        touchLayoutB = (RelativeLayout) this.findViewById(R.id.rlasecontview);
+        tutorialLayer = (RelativeLayout) this.findViewById(R.id.relativetyurotila);
+        tutorialDoneLayer = (RelativeLayout) this.findViewById(R.id.rlasecontview);
         tipClickText = (TextView) this.findViewById(R.id.textclikeview);
         tipViewPhoto = (TextView) this.findViewById(R.id.viewphtoso);
         tipOnFloor = (TextView) this.findViewById(R.id.onfioorweltivew);
@@ -838,8 +838,8 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         });
         changeButton.setOnClickListener(new PanelToggleClickListener());
         opacityButton.setOnClickListener(new EditToggleClickListener());
-        maskSeekBar.setOnSeekBarChangeListener(new ShadowSeekBarListener());
-        moreSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener());
+        maskSeekBar.setOnSeekBarChangeListener(new MaskSeekBarListener());
+        blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener());
         // Pick the background color
         colorPickIcon.setOnClickListener(new BackgroundPickClickListener());
         // Pick an image from the gallery
@@ -877,9 +877,9 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 // for drawing sticker
                 stickerView.setLocked(true);
                 optionsLayout.setVisibility(View.GONE);
-                optionsVisible = true;
+                optionsHidden = true;
                 backLayout.setVisibility(View.GONE);
-                panelVisible = true;
+                panelHidden = true;
                 // The drawing cache is switched off again right after the copy, so the cached
                 // bitmap is not kept alive between saves.
                 photoContainer.setDrawingCacheEnabled(true);
@@ -1022,7 +1022,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 rl.setOnTouchListener(null);
                 currentImage = null;
                 optionsLayout.setVisibility(View.GONE);
-                optionsVisible = true;
+                optionsHidden = true;
                 photoView.clear();
             }
             photoView.clear();
@@ -1039,16 +1039,16 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             if (currentImage == null) {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.strngviewfirst).toString(), Toast.LENGTH_LONG).show();
             } else {
-                // optionsVisible and panelVisible are true while their panel is hidden, meaning
+                // While optionsHidden is true the options panel is hidden, and
                 // the next tap will show it.
-                if (optionsVisible) {
+                if (optionsHidden) {
                     optionsLayout.setVisibility(View.VISIBLE);
-                    optionsVisible = false;
+                    optionsHidden = false;
                     backLayout.setVisibility(View.GONE);
-                    panelVisible = true;
+                    panelHidden = true;
                 } else {
                     optionsLayout.setVisibility(View.GONE);
-                    optionsVisible = true;
+                    optionsHidden = true;
                 }
             }
             if (prefs.getInt("tut", 9) == 2) {
@@ -1065,20 +1065,20 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     public class PanelToggleClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            if (panelVisible) {
+            if (panelHidden) {
                 backLayout.setVisibility(View.VISIBLE);
-                panelVisible = false;
+                panelHidden = false;
                 optionsLayout.setVisibility(View.GONE);
-                optionsVisible = true;
+                optionsHidden = true;
             } else {
                 backLayout.setVisibility(View.GONE);
-                panelVisible = true;
+                panelHidden = true;
             }
             tipClickText.setVisibility(View.INVISIBLE);
         }
     }
 
-    public class ShadowSeekBarListener implements OnSeekBarChangeListener {
+    public class MaskSeekBarListener implements OnSeekBarChangeListener {
 
         @SuppressLint("NewApi")
         @Override
@@ -1096,7 +1096,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         public void onStopTrackingTouch(SeekBar seekBar) {
             // Releasing either seek bar at step 3 disables every button, shows the overlay tips,
             // and stores step 4. The buttons come back on only through the touch listener set on
-            // touchLayoutA.
+            // tutorialLayer.
             if (prefs.getInt("tut", 9) == 3) {
                 tipClickText.setVisibility(View.GONE);
                 tipViewPhoto.setVisibility(View.GONE);
@@ -1112,7 +1112,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 overButton.setEnabled(false);
                 frameButton.setEnabled(false);
                 saveButton.setEnabled(false);
-                touchLayoutA.setOnTouchListener(new TutorialTouchListener());
+                tutorialLayer.setOnTouchListener(new TutorialTouchListener());
                 StringUtils.putInt(prefs, "tut", 4);
             }
         }
@@ -1139,10 +1139,10 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 tipLikes.setVisibility(View.GONE);
                 tipClickPhoto.setVisibility(View.GONE);
                 tipSeekBar.setVisibility(View.GONE);
-                touchLayoutA.setVisibility(View.GONE);
-                touchLayoutB.setVisibility(View.VISIBLE);
+                tutorialLayer.setVisibility(View.GONE);
+                tutorialDoneLayer.setVisibility(View.VISIBLE);
                 tipOnFloor.setVisibility(View.VISIBLE);
-                touchLayoutB.setOnTouchListener(new TutorialDismissTouchListener());
+                tutorialDoneLayer.setOnTouchListener(new TutorialDismissTouchListener());
                 return true;
             }
 
@@ -1153,7 +1153,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             public class TutorialDismissTouchListener implements OnTouchListener {
                 @SuppressLint("ClickableViewAccessibility")
                 public boolean onTouch(View v, MotionEvent m) {
-                    touchLayoutB.setVisibility(View.GONE);
+                    tutorialDoneLayer.setVisibility(View.GONE);
                     return true;
                 }
             }
@@ -1178,7 +1178,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            // This has the same step 3 to 4 handling as ShadowSeekBarListener, so releasing either
+            // This has the same step 3 to 4 handling as MaskSeekBarListener, so releasing either
             // bar advances the tutorial.
             if (prefs.getInt("tut", 9) == 3) {
                 tipClickText.setVisibility(View.GONE);
@@ -1195,7 +1195,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 overButton.setEnabled(false);
                 frameButton.setEnabled(false);
                 saveButton.setEnabled(false);
-                touchLayoutA.setOnTouchListener(new TutorialTouchListener());
+                tutorialLayer.setOnTouchListener(new TutorialTouchListener());
                 StringUtils.putInt(prefs, "tut", 4);
             }
         }
@@ -1217,16 +1217,16 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 tipLikes.setVisibility(View.GONE);
                 tipClickPhoto.setVisibility(View.GONE);
                 tipSeekBar.setVisibility(View.GONE);
-                touchLayoutA.setVisibility(View.GONE);
-                touchLayoutB.setVisibility(View.VISIBLE);
+                tutorialLayer.setVisibility(View.GONE);
+                tutorialDoneLayer.setVisibility(View.VISIBLE);
                 tipOnFloor.setVisibility(View.VISIBLE);
-                touchLayoutB.setOnTouchListener(new TutorialDismissTouchListener());
+                tutorialDoneLayer.setOnTouchListener(new TutorialDismissTouchListener());
                 return true;
             }
 
             public class TutorialDismissTouchListener implements OnTouchListener {
                 public boolean onTouch(View v, MotionEvent m) {
-                    touchLayoutB.setVisibility(View.GONE);
+                    tutorialDoneLayer.setVisibility(View.GONE);
                     return true;
                 }
             }
@@ -1254,14 +1254,14 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                         RelativeLayout.LayoutParams.MATCH_PARENT));
                 landscapeView.setImageBitmap(null);
                 optionsLayout.setVisibility(View.GONE);
-                optionsVisible = true;
+                optionsHidden = true;
                 backLayout.setVisibility(View.GONE);
-                panelVisible = true;
+                panelHidden = true;
                 // Choosing a background color is what completes tutorial step 0. Only the gallery
                 // button is then left enabled, and the stored step becomes 1.
                 if (prefs.getInt("tut", 9) == 0) {
                     backLayout.setVisibility(View.GONE);
-                    panelVisible = true;
+                    panelHidden = true;
                     tipClickText.setVisibility(View.GONE);
                     tipViewPhoto.setVisibility(View.VISIBLE);
                     changeButton.setEnabled(false);

@@ -190,7 +190,7 @@ public class Photokinldeeditor2Test {
 
         click(back, R.id.photoopocitys);
         assertEquals(View.VISIBLE, Photokinldeeditor2.optionsLayout.getVisibility());
-        Photokinldeeditor2.moreSeekBar.setProgress(100);
+        Photokinldeeditor2.blurSeekBar.setProgress(100);
         Bitmap reFeathered = ((BitmapDrawable) Photokinldeeditor2.currentImage.getDrawable()).getBitmap();
         assertTrue(Color.alpha(reFeathered.getPixel(3, reFeathered.getHeight() / 2)) > edgeAlpha);
     }
@@ -301,7 +301,7 @@ public class Photokinldeeditor2Test {
         Dialog dialog = activity.textDialog;
         activity.textEditor.setText("Hi");
         dialog.findViewById(R.id.txtstyles).performClick();
-        assertEquals(View.VISIBLE, activity.textGrid.getVisibility());
+        assertEquals(View.VISIBLE, activity.fontGrid.getVisibility());
         android.graphics.Typeface before = activity.textEditor.getTypeface();
         cell(dialog, R.id.gridvietxts, 4).performClick();
         assertTrue(before != activity.textEditor.getTypeface());
@@ -434,11 +434,11 @@ public class Photokinldeeditor2Test {
         assertEquals(View.VISIBLE, Photokinldeeditor2.tipLikes.getVisibility());
         assertFalse(Photokinldeeditor2.opacityButton.isEnabled());
 
-        touch(Photokinldeeditor2.touchLayoutA, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(Photokinldeeditor2.tutorialLayer, MotionEvent.ACTION_DOWN, 5, 5);
         assertTrue(Photokinldeeditor2.saveButton.isEnabled());
-        assertEquals(View.GONE, Photokinldeeditor2.touchLayoutA.getVisibility());
+        assertEquals(View.GONE, Photokinldeeditor2.tutorialLayer.getVisibility());
         assertEquals(View.VISIBLE, Photokinldeeditor2.tipOnFloor.getVisibility());
-        touch(Photokinldeeditor2.touchLayoutB, MotionEvent.ACTION_DOWN, 5, 5);
-        assertEquals(View.GONE, Photokinldeeditor2.touchLayoutB.getVisibility());
+        touch(Photokinldeeditor2.tutorialDoneLayer, MotionEvent.ACTION_DOWN, 5, 5);
+        assertEquals(View.GONE, Photokinldeeditor2.tutorialDoneLayer.getVisibility());
     }
 }
