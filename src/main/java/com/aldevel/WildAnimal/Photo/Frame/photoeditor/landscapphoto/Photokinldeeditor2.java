@@ -270,15 +270,15 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             new AmbilWarnaDialog(this, Color.RED, true,
                     new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void onOk(AmbilWarnaDialog color, int colorpicker) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
 
-                            textEditor.setTextColor(colorpicker);
+                            textEditor.setTextColor(color);
 
 
                         }
 
                         @Override
-                        public void onCancel(AmbilWarnaDialog colorpicker) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
 
                         }
                     }).show();
@@ -299,14 +299,14 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             new AmbilWarnaDialog(this, Color.RED, true,
                     new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void onOk(AmbilWarnaDialog colors, int colorpicker) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
 
-                            textBackColor = colorpicker;
-                            textEditor.setBackgroundColor(colorpicker);
+                            textBackColor = color;
+                            textEditor.setBackgroundColor(color);
                         }
 
                         @Override
-                        public void onCancel(AmbilWarnaDialog colorpicker) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
 
                         }
                     }).show();
@@ -333,14 +333,14 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             new AmbilWarnaDialog(this, Color.RED, true,
                     new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void onOk(AmbilWarnaDialog color, int colorpicker) {
-                            Photokinldeeditor2.this.shadowColor = colorpicker;
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
+                            Photokinldeeditor2.this.shadowColor = color;
                             textEditor.setShadowLayer(
-                                    0.01f, -3, 3, colorpicker);
+                                    0.01f, -3, 3, color);
                         }
 
                         @Override
-                        public void onCancel(AmbilWarnaDialog colorpicker) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
 
                         }
                     }).show();
@@ -486,7 +486,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
      * Shows the leave confirmation. The animation id is written into the window attributes before
      * show() so that it applies to the opening animation.
      */
-    public final void showLeaveDialog(int Animationid) {
+    public final void showLeaveDialog(int animationId) {
         Dialog dialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -505,7 +505,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         txt.setText("Are you sure Close the Activity.?");
         cancelbtn.setOnClickListener(new CancelLeaveListener(this, dialog));
         okbtn.setOnClickListener(new OkLeaveListener(this, dialog));
-        dialog.getWindow().getAttributes().windowAnimations = Animationid;
+        dialog.getWindow().getAttributes().windowAnimations = animationId;
         dialog.show();
     }
 
@@ -539,20 +539,20 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     }
 
     @Override
-    public void onFontPicked(Object objects) {
+    public void onFontPicked(Object font) {
         Typeface tf;
-        // objects.toString() must be an asset path such as those in fontPaths, for example
+        // font.toString() must be an asset path such as those in fontPaths, for example
         // "fonts/luv01.ttf". createFromAsset throws if no asset exists at that path.
-        tf = Typeface.createFromAsset(getAssets(), objects.toString());
+        tf = Typeface.createFromAsset(getAssets(), font.toString());
         textEditor.setTypeface(tf);
     }
 
     // Sticker Callback
     @Override
-    public void onStickerPicked(int drawable) {
-        // drawable is a resource id, not a Drawable. stickerDialog must already exist, which means
+    public void onStickerPicked(int resId) {
+        // stickerDialog must already exist, which means
         // the sticker button was tapped first.
-        Drawable stickerDrawable = getApplicationContext().getDrawable(drawable);
+        Drawable stickerDrawable = getApplicationContext().getDrawable(resId);
         stickerView.addSticker(new DrawableSticker(stickerDrawable));
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
@@ -560,13 +560,13 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent oIntent) {
-        super.onActivityResult(requestCode, resultCode, oIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 108 comes from galleryIcon. The new landscape is read from
         // AppConstants.cachedBitmap, not from the returned intent, and the container is sized to
         // that bitmap's pixel size. A null cached bitmap ends in the catch and leaves the view
         // unchanged.
-        if (requestCode == 108 && oIntent != null) {
+        if (requestCode == 108 && data != null) {
             try {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(AppConstants.cachedBitmap.getWidth(), AppConstants.cachedBitmap.getHeight());
                 photoContainer.setLayoutParams(param);
