@@ -598,7 +598,6 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         panelHidden = true;
         currentImage = null;
         sharedPrefs = getSharedPreferences("myshare", 0);
-        sharedPrefs.edit();
         Display display = ((WindowManager) this.getSystemService(WINDOW_SERVICE))
                 .getDefaultDisplay();
         Point size = new Point();
@@ -896,62 +895,52 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         // Changing the landscape photo
         photoThumb1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id = LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_1);
             }
         });
 
         photoThumb2.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id = LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_2);
             }
         });
         photoThumb3.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id = LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_3);
             }
         });
         photoThumb4.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id = LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_4);
             }
         });
         photoThumb5.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id = LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_5);
             }
         });
         photoThumb6.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id = LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_6);
             }
         });
         photoThumb7.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id=LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_7);
             }
         });
         photoThumb8.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id=LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_8);
             }
         });
         photoThumb9.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id=LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_9);
             }
         });
         photoThumb10.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String id=LOG_TAG;
                 landscapeView.setImageResource(R.drawable.kindlelandscap_10);
             }
         });
