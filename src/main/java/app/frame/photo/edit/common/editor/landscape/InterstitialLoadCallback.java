@@ -11,8 +11,8 @@ import com.aldevel.WildAnimal.Photo.Frame.photogallery.GlobalAppData;
 import com.aldevel.WildAnimal.Photo.Frame.photoeditor.landscapphoto.Phtokindlelandscapectiro;
 
 /**
- * Stores a loaded interstitial in the editor's adManager and forgets it again once it is dismissed
- * or fails to show; a failed load leaves adManager null.
+ * Stores a loaded interstitial in the editor's interstitialAd and forgets it again once it is
+ * dismissed or fails to show; a failed load leaves interstitialAd null.
  */
 public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Phtokindlelandscapectiro activity;
@@ -24,22 +24,22 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.i("interstitialAd==>", adError.getMessage());
-        activity.adManager = null;
+        activity.interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        activity.adManager = ad;
+        activity.interstitialAd = ad;
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                activity.adManager = null;
+                activity.interstitialAd = null;
                 GlobalAppData.interstitialShown = false;
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                activity.adManager = null;
+                activity.interstitialAd = null;
             }
         });
     }

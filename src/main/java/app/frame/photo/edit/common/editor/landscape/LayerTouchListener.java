@@ -23,7 +23,7 @@ public class LayerTouchListener implements View.OnTouchListener {
                 offsetX = v.getX() - event.getRawX();
                 offsetY = v.getY() - event.getRawY();
                 Phtokindlelandscapectiro.controlsLayout.setVisibility(View.VISIBLE);
-                Phtokindlelandscapectiro.isBackVisible = false;
+                Phtokindlelandscapectiro.isControlsHidden = false;
                 SharedPreferences prefs = Phtokindlelandscapectiro.prefs;
                 if (prefs.getInt("tut", 9) == 2) {
                     Phtokindlelandscapectiro.adjustText.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class OverDialogConfirmListener implements View.OnClickListener {
         }
         activity.canvasView.clear();
         Phtokindlelandscapectiro.controlsLayout.setVisibility(View.GONE);
-        Phtokindlelandscapectiro.isBackVisible = true;
+        Phtokindlelandscapectiro.isControlsHidden = true;
         dialog.dismiss();
     }
 }

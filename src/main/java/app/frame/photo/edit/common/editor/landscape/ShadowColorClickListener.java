@@ -20,7 +20,7 @@ public class ShadowColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Phtokindlelandscapectiro.hideKeyboard(activity, activity.textPreview);
         activity.shadowColorAdapter = new ShadowColorAdapter(activity, activity);
-        activity.colorPaletteGrid.setAdapter(activity.shadowColorAdapter);
+        activity.shadowColorGrid.setAdapter(activity.shadowColorAdapter);
         activity.outlineColorLayout.setVisibility(View.VISIBLE);
         activity.fontGrid.setVisibility(View.GONE);
         activity.colorGrid.setVisibility(View.GONE);

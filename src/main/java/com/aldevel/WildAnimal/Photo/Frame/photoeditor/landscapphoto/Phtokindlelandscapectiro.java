@@ -124,23 +124,23 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     public static TextView observeText, likesText, clickerText, photoHintText, clickText, adjustText, cropHintText, overlayHintText, seekBarText;
     public static SeekBar moreSeekBar;
     /**
-     * Shared by all instances. isToolsVisible holds true while the tools layout is hidden, meaning
-     * the next changer click will show it. isBackVisible is set to true wherever controlsLayout is
+     * Shared by all instances. isToolsHidden holds true while the tools layout is hidden, meaning
+     * the next changer click shows it. isControlsHidden is set to true wherever controlsLayout is
      * hidden.
      */
-    public static Boolean isBackVisible = Boolean.TRUE, isToolsVisible = Boolean.TRUE;
+    public static Boolean isControlsHidden = Boolean.TRUE, isToolsHidden = Boolean.TRUE;
     public static RelativeLayout toolsLayout;
     public static Button saveButton;
     public Button fillButton, stickerButton, fontButton;
     public static RelativeLayout tutorialLayer;
     public static RelativeLayout tutorialTouchLayer;
     public RelativeLayout canvasLayout;
-    public ImageView textIcon, galleryIcon ,kyboardIcon ,txtStylesButton,txtColorButton,backTxtColorButton ,
+    public ImageView backgroundColorIcon, galleryIcon ,keyboardIcon ,txtStylesButton,txtColorButton,backTxtColorButton ,
             shadowColorButton,okayColorButton,lineTextButton , stickerBirdIcon ,stickerIcon1,stickerIcon5 ,stickerIcon2 ,stickerIcon3 ,stickerIcon4;
     public ImageView mainImage;
     public ImageView thumb1, thumb2, thumb3, thumb4, thumb5, thumb6, thumb7, thumb8, thumb9 ,thumb10;
     public Dialog cropDialog , stickerDialog , textDialog;
-    public GridView cropGrid , fontGrid , colorGrid , backColorGrid , colorPaletteGrid,stickerGrid;
+    public GridView cropGrid , fontGrid , colorGrid , backColorGrid , shadowColorGrid,stickerGrid;
     public ArrayList<CropFile> cropItems;
     public CropFileAdapter cropAdapter;
     public PhotoCanvasView canvasView;
@@ -156,9 +156,9 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
      * Feather width of the background layer, set by addBackgroundLayer to a sixth of the scaled
      * bitmap's shorter side.
      */
-    public int cornerRadius = 0;
+    public int featherRadius = 0;
     public SharedPreferences sharedPrefs;
-    public InterstitialAd adManager;
+    public InterstitialAd interstitialAd;
     public StickerView stickerView;
     public int lastBackgroundColor = Color.WHITE;
     public int mode = 1;
@@ -193,8 +193,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
      * capturedBitmap must be set first; SavePhotoTask calls this off the UI thread. When writing
      * throws, the exception is printed and an empty path is returned.
      */
-    public static String saveCroppedPhoto(Phtokindlelandscapectiro cropPhotoSaveActivity) {
-        String path = Environment.getExternalStorageDirectory().toString() + cropPhotoSaveActivity.getString(R.string.save_image_path) + System.currentTimeMillis() + ".png";
+    public static String saveCroppedPhoto(Phtokindlelandscapectiro activity) {
+        String path = Environment.getExternalStorageDirectory().toString() + activity.getString(R.string.save_image_path) + System.currentTimeMillis() + ".png";
         // Creates the folder first, since FileOutputStream fails with FileNotFoundException when
         // the parent directory is missing.
         new File(path).getParentFile().mkdirs();
@@ -202,7 +202,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             FileOutputStream fileOutputStream = new FileOutputStream(path);
 
             int startX, startY, endX, endY;
-            Bitmap bitmap = cropPhotoSaveActivity.capturedBitmap;
+            Bitmap bitmap = activity.capturedBitmap;
 
             // Find the bounds of the non-transparent pixels
             startX = bitmap.getWidth();
@@ -448,7 +448,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         saveButton = (Button) findViewById(R.id.svabemainimgview);
         overButton = (Button) findViewById(R.id.overbutos);
 
-        textIcon = (ImageView) findViewById(R.id.tncolors);
+        backgroundColorIcon = (ImageView) findViewById(R.id.tncolors);
         galleryIcon = (ImageView) findViewById(R.id.buttongalleys);
 
 
@@ -567,11 +567,11 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 RelativeLayout topLayout = (RelativeLayout) textDialog.findViewById(R.id.fnttxtcollers);
                 // Example: with screenWidth 1080 the top area is 1080 / 2.2 = 490.9, cast to 490
                 // px. If screenWidth is still 0, the area gets height 0.
-                int editTextHeightWidth = (int) (Kindlenewclass32.screenWidth / 2.2);
-                topLayout.getLayoutParams().height = editTextHeightWidth;
+                int topHeight = (int) (Kindlenewclass32.screenWidth / 2.2);
+                topLayout.getLayoutParams().height = topHeight;
 
 
-                kyboardIcon = (ImageView) textDialog.findViewById(R.id.kyboards);
+                keyboardIcon = (ImageView) textDialog.findViewById(R.id.kyboards);
                 txtStylesButton = (ImageView) textDialog.findViewById(R.id.txtstyles);
                 txtColorButton = (ImageView) textDialog.findViewById(R.id.txtcolor);
                 backTxtColorButton = (ImageView) textDialog.findViewById(R.id.backtxtcolor);
@@ -584,7 +584,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 fontGrid = (GridView) textDialog.findViewById(R.id.gridvietxts);
                 colorGrid = (GridView) textDialog.findViewById(R.id.gridcoloes);
                 backColorGrid = (GridView) textDialog.findViewById(R.id.gridbaclcolor);
-                colorPaletteGrid = (GridView) textDialog.findViewById(R.id.gridcolids);
+                shadowColorGrid = (GridView) textDialog.findViewById(R.id.gridcolids);
 
                 outlineColorLayout = (LinearLayout) textDialog.findViewById(R.id.outlinbackcolors);
                 backColorLayout = (LinearLayout) textDialog.findViewById(R.id.bckcolors);
@@ -609,7 +609,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 lineTextButton.setOnClickListener(new TextLineClickListener(Phtokindlelandscapectiro.this));
                 txtColorButton.setOnClickListener(new TextColorClickListener(Phtokindlelandscapectiro.this));
                 txtStylesButton.setOnClickListener(new TextStyleClickListener(Phtokindlelandscapectiro.this));
-                kyboardIcon.setOnClickListener(new KeyboardClickListener(Phtokindlelandscapectiro.this));
+                keyboardIcon.setOnClickListener(new KeyboardClickListener(Phtokindlelandscapectiro.this));
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
@@ -710,7 +710,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
         mainSeekBar.setOnSeekBarChangeListener(new FirstSeekBarListener());
         moreSeekBar.setOnSeekBarChangeListener(new SecondSeekBarListener());
-        textIcon.setOnClickListener(new BackgroundColorClickListener());
+        backgroundColorIcon.setOnClickListener(new BackgroundColorClickListener());
         galleryIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -731,14 +731,14 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 dialog.setTitle(R.string.strngviewrmeove);
 
                 Button btnDismiss = (Button) dialog.findViewById(R.id.cancleview);
-                Button btnXercise = (Button) dialog.findViewById(R.id.btiview);
-                TextView detials = (TextView) dialog.findViewById(R.id.textdetials);
+                Button btnConfirm = (Button) dialog.findViewById(R.id.btiview);
+                TextView detailsText = (TextView) dialog.findViewById(R.id.textdetials);
                 // -1 is Color.WHITE.
                 btnDismiss.setTextColor(-1);
-                btnXercise.setTextColor(-1);
-                detials.setText(R.string.strngviewoverstmegs);
+                btnConfirm.setTextColor(-1);
+                detailsText.setText(R.string.strngviewoverstmegs);
                 btnDismiss.setOnClickListener(new OverDialogCancelListener(Phtokindlelandscapectiro.this, dialog));
-                btnXercise.setOnClickListener(new OverDialogConfirmListener(Phtokindlelandscapectiro.this, dialog));
+                btnConfirm.setOnClickListener(new OverDialogConfirmListener(Phtokindlelandscapectiro.this, dialog));
                 dialog.show();
             }
         });
@@ -760,11 +760,11 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
                 controlsLayout.setVisibility(View.GONE);
 
-                isBackVisible = true;
+                isControlsHidden = true;
 
                 toolsLayout.setVisibility(View.GONE);
 
-                isToolsVisible = true;
+                isToolsHidden = true;
                 canvasLayout.setDrawingCacheEnabled(true);
                 Bitmap.createBitmap(canvasLayout.getDrawingCache());
                 String TAG = Phtokindlelandscapectiro.TAG;
@@ -913,22 +913,22 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         float photoWidth = (float) bitmap.getWidth();
         float photoHeight = (float) bitmap.getHeight();
 
-        final float photoRatio1 = photoWidth / photoHeight;
-        final float photoRatio2 = photoHeight / photoWidth;
+        final float widthToHeight = photoWidth / photoHeight;
+        final float heightToWidth = photoHeight / photoWidth;
 
         // Fit to width when the photo is wider than the screen. Also fit to width when it fits the
         // available height and is not tall and narrow, meaning width/height above 0.75 or
         // height/width at most 1.5. Example with a 1080 × 1680 area: 2000 × 1500 is wider and
         // becomes 1080 × 810. 600 × 1200 fits but has ratios 0.5 and 2.0, so it is fitted to
         // height as 840 × 1680.
-        if (photoWidth > screenWidth || !(photoHeight > screenHeight) && (photoRatio1 > 0.75f || !(photoRatio2 > 1.5f))) {
+        if (photoWidth > screenWidth || !(photoHeight > screenHeight) && (widthToHeight > 0.75f || !(heightToWidth > 1.5f))) {
             /* Fit to the screen width */
             availableWidth = screenWidth;
-            availableHeight = availableWidth * photoRatio2;
+            availableHeight = availableWidth * heightToWidth;
         } else {
             /* Fit to the available height */
             availableHeight = screenHeight;
-            availableWidth = availableHeight * photoRatio1;
+            availableWidth = availableHeight * widthToHeight;
         }
         // The float sizes are truncated by the int cast. Filtering is off, so scaling samples the
         // nearest pixel.
@@ -953,20 +953,20 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         // division.
         if (imgHeight < imgWidth) {
             // Taking the height as a standard
-            cornerRadius = (imgHeight / 2) / 3;
+            featherRadius = (imgHeight / 2) / 3;
         } else if (imgWidth < imgHeight) {
             // Taking the width as a standard
-            cornerRadius = (imgWidth / 2) / 3;
+            featherRadius = (imgWidth / 2) / 3;
         } else {
             // Same width & height, taking the width as a standard
-            cornerRadius = (imgWidth / 2) / 3;
+            featherRadius = (imgWidth / 2) / 3;
         }
 
-        Bitmap mask = createBlurredMask(scaledBitmap, cornerRadius);
+        Bitmap mask = createBlurredMask(scaledBitmap, featherRadius);
 
         topImage.setImageBitmap(mask);
         // The radius travels with the layer as its content description string, for example "135".
-        topImage.setContentDescription(cornerRadius + "");
+        topImage.setContentDescription(featherRadius + "");
         rl.addView(topImage);
 
         rl.setOnTouchListener(new LayerTouchListener());
@@ -974,52 +974,52 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     }
 
     /**
-     * Full-screen confirmation shown on back. animSlideInUp is a style resource for the window
+     * Full-screen confirmation shown on back. animationStyle is a style resource for the window
      * animations and must be assigned before show() to take effect. Touching outside does not
      * dismiss it.
      */
-    public final void showLeaveDialog(int animSlideInUp) {
+    public final void showLeaveDialog(int animationStyle) {
         final Dialog dialog = new Dialog(Phtokindlelandscapectiro.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.kindlelayout37);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView strngsafe = (TextView) dialog.findViewById(R.id.permisiontitle);
-        TextView klrmain = (TextView) dialog.findViewById(R.id.permisiltxts);
+        TextView titleText = (TextView) dialog.findViewById(R.id.permisiontitle);
+        TextView messageText = (TextView) dialog.findViewById(R.id.permisiltxts);
         Button btnCancel = (Button) dialog.findViewById(R.id.permisonsbtns);
         Button btnOk = (Button) dialog.findViewById(R.id.btnperokays);
         btnCancel.setText("Cancle");
         btnOk.setText("Okay");
-        strngsafe.setText("Leave the Page..!");
-        klrmain.setText("Are you sure Close the Activity.?");
+        titleText.setText("Leave the Page..!");
+        messageText.setText("Are you sure Close the Activity.?");
         btnCancel.setOnClickListener(new LeaveCancelClickListener(Phtokindlelandscapectiro.this, dialog));
         btnOk.setOnClickListener(new LeaveConfirmClickListener(Phtokindlelandscapectiro.this, dialog));
-        dialog.getWindow().getAttributes().windowAnimations = animSlideInUp;
+        dialog.getWindow().getAttributes().windowAnimations = animationStyle;
         dialog.show();
     }
 
     /**
      * Returns a copy of bitmap whose edges fade out to transparent. A rectangle inset by
-     * cornerRadius on every side is drawn with a blur of that same radius, and bitmap is then
+     * featherRadius on every side is drawn with a blur of that same radius, and bitmap is then
      * drawn with SRC_IN, so it keeps only the alpha of that blurred shape. Example: for 1080 × 810
      * with radius 135, the solid part spans (135, 135) to (945, 675) and fades toward the borders.
      */
-    public Bitmap createBlurredMask(Bitmap bitmap, int cornerRadius) {
-        Bitmap bitmapWithRoundedCorners = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
+    public Bitmap createBlurredMask(Bitmap bitmap, int featherRadius) {
+        Bitmap feathered = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
                 bitmap.getConfig());
 
-        Canvas canvas = new Canvas(bitmapWithRoundedCorners);
+        Canvas canvas = new Canvas(feathered);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setMaskFilter(new BlurMaskFilter((float) cornerRadius, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter((float) featherRadius, BlurMaskFilter.Blur.NORMAL));
 
         Path path = new Path();
-        path.moveTo(cornerRadius, cornerRadius);
-        path.lineTo(canvas.getWidth() - cornerRadius, cornerRadius);
-        path.lineTo(canvas.getWidth() - cornerRadius, canvas.getHeight() - cornerRadius);
-        path.lineTo(cornerRadius, canvas.getHeight() - cornerRadius);
-        path.lineTo(cornerRadius, cornerRadius);
+        path.moveTo(featherRadius, featherRadius);
+        path.lineTo(canvas.getWidth() - featherRadius, featherRadius);
+        path.lineTo(canvas.getWidth() - featherRadius, canvas.getHeight() - featherRadius);
+        path.lineTo(featherRadius, canvas.getHeight() - featherRadius);
+        path.lineTo(featherRadius, featherRadius);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -1029,7 +1029,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        return bitmapWithRoundedCorners;
+        return feathered;
     }
 
     public class NoOpClickListener implements View.OnClickListener {
@@ -1064,8 +1064,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             if (!folder.exists()) {
                 Log.d("TAG", "Folder doesn't exist, creating it...");
                 boolean success = folder.mkdirs();
-                String sucsmsg = success ? "success" : "failed";
-                Log.d("TAG", "Folder creation " + sucsmsg);
+                String result = success ? "success" : "failed";
+                Log.d("TAG", "Folder creation " + result);
             } else {
                 Log.d("TAG", "Folder already exists.");
             }
@@ -1160,22 +1160,22 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     }
 
     /**
-     * The flag reads inverted. When it is true, this click shows the tools and hides
+     * When isToolsHidden is true, this click shows the tools and hides
      * controlsLayout; when it is false, it hides the tools. The click text is hidden either way.
      */
     public class ToggleToolsClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (isToolsVisible) {
+            if (isToolsHidden) {
 
                 toolsLayout.setVisibility(View.VISIBLE);
-                isToolsVisible = false;
+                isToolsHidden = false;
                 controlsLayout.setVisibility(View.GONE);
-                isBackVisible = true;
+                isControlsHidden = true;
             } else {
 
                 toolsLayout.setVisibility(View.GONE);
-                isToolsVisible = true;
+                isToolsHidden = true;
             }
             clickText.setVisibility(View.INVISIBLE);
         }
@@ -1376,14 +1376,14 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 mainImage.setImageBitmap(null);
                 controlsLayout.setVisibility(View.GONE);
-                isBackVisible = true;
+                isControlsHidden = true;
                 toolsLayout.setVisibility(View.GONE);
-                isToolsVisible = true;
+                isToolsHidden = true;
                 // At step 0, choosing a background color is the action the tutorial waits for. It
                 // moves to step 1 and leaves only the gallery button enabled.
                 if (prefs.getInt("tut", 9) == 0) {
                     toolsLayout.setVisibility(View.GONE);
-                    isToolsVisible = true;
+                    isToolsHidden = true;
                     clickText.setVisibility(View.GONE);
                     photoHintText.setVisibility(View.VISIBLE);
                     changerButton.setEnabled(false);
@@ -1456,10 +1456,11 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 
             try {
-                InterstitialAd interstitialManager = adManager;
+                InterstitialAd interstitialManager = interstitialAd;
                 if (interstitialManager != null) {
                     interstitialManager.show(Phtokindlelandscapectiro.this);
-                    // Set only when adManager is non-null and the call before it did not throw.
+                    // Set only when interstitialAd is non-null and the call before it did not
+                    // throw.
                     GlobalAppData.interstitialShown = true;
                 }
             } catch (Exception e) {

@@ -68,8 +68,8 @@ public class PortraitPhotoEditorTest {
         AppConstants.imageSource = 0;
         AppConstants.cachedBitmap = null;
         Photokindlecuter5.previewBitmap = null;
-        Phtokindlelandscapectiro.isToolsVisible = Boolean.TRUE;
-        Phtokindlelandscapectiro.isBackVisible = Boolean.TRUE;
+        Phtokindlelandscapectiro.isToolsHidden = Boolean.TRUE;
+        Phtokindlelandscapectiro.isControlsHidden = Boolean.TRUE;
     }
 
     /** Home screen, then its Portrait Photo button; tut is the tutorial step stored before. */
@@ -278,7 +278,7 @@ public class PortraitPhotoEditorTest {
 
         dialog.findViewById(R.id.shocilors).performClick();
         ShadowLooper.idleMainLooper();
-        editor.colorPaletteGrid.getChildAt(2).performClick(); // black
+        editor.shadowColorGrid.getChildAt(2).performClick(); // black
         ((SeekBar) dialog.findViewById(R.id.shkbarids)).setProgress(200);
         assertEquals(Color.argb(200, 0, 0, 0), editor.textPreview.getShadowColor());
 
