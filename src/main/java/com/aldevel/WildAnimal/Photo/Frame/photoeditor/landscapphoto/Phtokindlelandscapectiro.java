@@ -434,7 +434,6 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         mainImage = (ImageView) findViewById(R.id.imgvieros);
         // The first frame is shown by default, the same one thumb1 selects.
         mainImage.setImageResource(R.drawable.portaitrtkindle_1);
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.minraltiver);
 
         frameButton = (Button) findViewById(R.id.frmaebuttons);
         frameButton.setOnClickListener(new NoOpClickListener());
@@ -454,7 +453,6 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
 
         bottomLayout = (RelativeLayout) findViewById(R.id.ralviesls);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.mainbutraltivew);
 
 
         mainSeekBar = (SeekBar) findViewById(R.id.skabrviewsnew);
@@ -745,7 +743,6 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         frameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
 
                 canvasView.clear();
             }
@@ -767,7 +764,6 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 isToolsHidden = true;
                 canvasLayout.setDrawingCacheEnabled(true);
                 Bitmap.createBitmap(canvasLayout.getDrawingCache());
-                String TAG = Phtokindlelandscapectiro.TAG;
                 canvasLayout.setDrawingCacheEnabled(false);
                 // The saved image has exactly the sticker view's current size. A view that has not
                 // been laid out has size 0, and Bitmap.createBitmap throws for that.
@@ -785,70 +781,60 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         thumb1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_1);
             }
         });
         thumb2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_2);
             }
         });
         thumb3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_3);
             }
         });
         thumb4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_4);
             }
         });
         thumb5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_5);
             }
         });
         thumb6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_6);
             }
         });
         thumb7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_7);
             }
         });
         thumb8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_8);
             }
         });
         thumb9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_9);
             }
         });
         thumb10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String TAG = Phtokindlelandscapectiro.TAG;
                 mainImage.setImageResource(R.drawable.portaitrtkindle_10);
             }
         });
@@ -1204,8 +1190,6 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         @SuppressLint("NewApi")
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            mainSeekBar.getMax();
-            String TAG = Phtokindlelandscapectiro.TAG;
 
         }
 
@@ -1286,7 +1270,6 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     public class SecondSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            String TAG = Phtokindlelandscapectiro.TAG;
         }
 
         @Override
