@@ -96,7 +96,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     public ImageView previewImage;
     public ImageView backgroundThumb1,backgroundThumb2,backgroundThumb3,backgroundThumb4,backgroundThumb5,backgroundThumb6,
             backgroundThumb7,backgroundThumb8,backgroundThumb9,backgroundThumb10;
-    public ImageView emojiButton, loveButton, comicButton,stickerView,stickerImageView;
+    public ImageView emojiButton, loveButton, comicButton,bikeButton,carButton;
 
     public TextView titleText;
     public Button backButton;
@@ -124,31 +124,31 @@ public class Main_landscap extends Activity implements StickerClickListener {
      * time in milliseconds. It reads every pixel with getPixel, so the cost grows with width times
      * height. It runs off the main thread through SaveCollageTask.
      */
-    public static String getCollagePath(Main_landscap image2Image){
-        File createFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PicEditorcollage");
-        if (!createFolder.exists()) {
+    public static String getCollagePath(Main_landscap activity){
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PicEditorcollage");
+        if (!folder.exists()) {
             Log.d("TAG", "Folder doesn't exist, creating it...");
-            boolean success = createFolder.mkdirs();
+            boolean success = folder.mkdirs();
             Log.d("TAG", "Folder creation " + (success ? "success" : "failed"));
         } else {
             Log.d("TAG", "Folder already exists.");
         }
         // Two saves within the same millisecond would get the same file name.
-        String inputStr = System.currentTimeMillis() + "";
+        String timeStamp = System.currentTimeMillis() + "";
 
-        String path = (createFolder.toString()+"/")+inputStr+".png";
+        String path = (folder.toString()+"/")+timeStamp+".png";
         new File(path);
 
         try {
             OutputStream outStream = new FileOutputStream(path);
-            Bitmap bitmap = image2Image.canvasBitmap;
+            Bitmap bitmap = activity.canvasBitmap;
 
-            // These start as an empty box: the top edge is 0, the bottom edge is the full height,
+            // These start as an empty box: the top edge is the full height, the bottom edge is 0,
             // the left edge is the full width and the right edge is 0. The first opaque pixel
             // therefore sets all four edges.
-            int productTop = 0;
+            int productBottom = 0;
 
-            int productBottom = bitmap.getHeight();
+            int productTop = bitmap.getHeight();
 
             int productLeft = bitmap.getWidth();
 
@@ -158,14 +158,14 @@ public class Main_landscap extends Activity implements StickerClickListener {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 for (int y = 0; y < bitmap.getHeight(); y++) {
 
-                    // After the scan, productBottom holds the smallest y and productTop the
+                    // After the scan, productTop holds the smallest y and productBottom the
                     // largest y of any pixel that is not fully transparent.
                     if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
-                        if(productBottom > y) {
-                            productBottom = y;
-                        }
-                        if(productTop < y) {
+                        if(productTop > y) {
                             productTop = y;
+                        }
+                        if(productBottom < y) {
+                            productBottom = y;
                         }
                         if(productLeft > x) {
                             productLeft = x;
@@ -180,11 +180,11 @@ public class Main_landscap extends Activity implements StickerClickListener {
 
             // A fully transparent bitmap leaves both sizes at zero or below, and then the whole
             // bitmap is written instead of a cropped part.
-            int productDifferenceX = productRight - productLeft + 1;
-            int productDifferenceY = productTop - productBottom + 1;
+            int productWidth = productRight - productLeft + 1;
+            int productHeight = productBottom - productTop + 1;
 
-            if(productDifferenceX>0 && productDifferenceY>0){
-                Bitmap productBitmap = Bitmap.createBitmap(bitmap, productLeft, productBottom, productDifferenceX, productDifferenceY);
+            if(productWidth>0 && productHeight>0){
+                Bitmap productBitmap = Bitmap.createBitmap(bitmap, productLeft, productTop, productWidth, productHeight);
                 productBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             } else {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
@@ -213,11 +213,11 @@ public class Main_landscap extends Activity implements StickerClickListener {
         sticker.setImageResource(resourceID);
         sticker.setOperationListener(new StickerView2.StickerViewListener() {
             @Override
-            public void onStickerSelected(StickerView2 deleteWaterMarkOprater) {
+            public void onStickerSelected(StickerView2 stickerView) {
                 // selectSticker runs right after a sticker is added, so selectedSticker is already
                 // set by the time any sticker reports an edit.
                 selectedSticker.setInEdit(false);
-                selectedSticker = deleteWaterMarkOprater;
+                selectedSticker = stickerView;
                 selectedSticker.setInEdit(true);
                 selectedSticker.bringToFront();
             }
@@ -437,10 +437,10 @@ public class Main_landscap extends Activity implements StickerClickListener {
                     stickerDialog.setCanceledOnTouchOutside(true);
                     titleText = stickerDialog.findViewById(R.id.shareextview);
                     stickerGrid = stickerDialog.findViewById(R.id.grdiveiwos);
-                    stickerView = stickerDialog.findViewById(R.id.stikerviewo);
-                    stickerImageView = stickerDialog.findViewById(R.id.igmviestikers);
-                    stickerView.setOnClickListener(new LandscapeBikeClickListener(Main_landscap.this));
-                    stickerImageView.setOnClickListener(new LandscapeCarClickListener(Main_landscap.this));
+                    bikeButton = stickerDialog.findViewById(R.id.stikerviewo);
+                    carButton = stickerDialog.findViewById(R.id.igmviestikers);
+                    bikeButton.setOnClickListener(new LandscapeBikeClickListener(Main_landscap.this));
+                    carButton.setOnClickListener(new LandscapeCarClickListener(Main_landscap.this));
                     backButton = stickerDialog.findViewById(R.id.bcakbuttons);
                     backButton.setOnClickListener(new LandscapeCancelTaskClickListener(Main_landscap.this));
                     stickerDialog.show();
@@ -747,7 +747,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
         }
 
         @Override
-        public Void doInBackground(Void... arg0) {
+        public Void doInBackground(Void... params) {
             // Runs on a worker thread. It reads canvasBitmap, so savebutton must set that before
             // execute.
             savedPhotoPath = Main_landscap.getCollagePath(Main_landscap.this);
@@ -895,29 +895,29 @@ public class Main_landscap extends Activity implements StickerClickListener {
             return this.photoPaths.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
-            return (long) arg0;
+        public long getItemId(int position) {
+            return (long) position;
         }
 
         @SuppressLint("ViewHolder")
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call, and convertView is not reused.
-            View imagefrView = this.inflater.inflate(R.layout.my_view_border, parent, false);
+            View cell = this.inflater.inflate(R.layout.my_view_border, parent, false);
 
-            ImageView galfrImages = (ImageView) imagefrView.findViewById(R.id.imgboderview);
-            galfrImages.setOnClickListener(new ItemClickListener(position));
-            Glide.with(Main_landscap.this).load(this.photoPaths.get(position)).into(galfrImages);
-            return imagefrView;
+            ImageView imageView = (ImageView) cell.findViewById(R.id.imgboderview);
+            imageView.setOnClickListener(new ItemClickListener(position));
+            Glide.with(Main_landscap.this).load(this.photoPaths.get(position)).into(imageView);
+            return cell;
         }
         public class ItemClickListener implements View.OnClickListener {
             public final int position;
 
-            public ItemClickListener(int p) {
-                this.position = p;
+            public ItemClickListener(int position) {
+                this.position = position;
             }
 
             public void onClick(View v) {
@@ -993,9 +993,9 @@ public class Main_landscap extends Activity implements StickerClickListener {
                         sticker.setImageBitmap(GlobalAppData.cutPhotoBitmap);
                         sticker.setOperationListener(new StickerView2.StickerViewListener() {
                             @Override
-                            public void onStickerSelected(StickerView2 deleteWaterMarkOprater) {
+                            public void onStickerSelected(StickerView2 stickerView) {
                                 selectedSticker.setInEdit(false);
-                                selectedSticker = deleteWaterMarkOprater;
+                                selectedSticker = stickerView;
                                 selectedSticker.setInEdit(true);
                                 selectedSticker.bringToFront();
                             }
@@ -1049,7 +1049,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     }
 
     @Override
-    public boolean onKeyDown(int key_code, KeyEvent key_event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While the panel is open, any key, not only back, just closes it. super is not called, so
         // the key goes no further.
         if (this.toolsPanel.getVisibility() == View.VISIBLE) {
@@ -1058,11 +1058,11 @@ public class Main_landscap extends Activity implements StickerClickListener {
         }
         // 4 is KeyEvent.KEYCODE_BACK, which is sent through onBackPressed and leaves for
         // Kindlenewclass32. It is consumed here, or its key-up would go back a second time.
-        if (key_code == 4) {
+        if (keyCode == 4) {
             onBackPressed();
             return true;
         }
-        return super.onKeyDown(key_code, key_event);
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -105,7 +105,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
     public Dialog cutDialog;
     public Dialog stickerDialog;
 
-    public ImageView stickerImage1, stickerImage2;
+    public ImageView bikeButton, carButton;
     public Boolean photoSelected = true;
     public ImageView photoView, backgroundView, stickerTabButton, stickerShapeButton, galleryButton,
             colorButton;
@@ -302,11 +302,11 @@ public class Main_portrait extends Activity implements StickerClickListener {
                     stickerDialog.setCanceledOnTouchOutside(true);
                     titleText = (TextView) stickerDialog.findViewById(R.id.shareextview);
                     stickerGrid = (GridView) stickerDialog.findViewById(R.id.grdiveiwos);
-                    stickerImage1 = (ImageView) stickerDialog.findViewById(R.id.stikerviewo);
-                    stickerImage2 = (ImageView) stickerDialog.findViewById(R.id.igmviestikers);
+                    bikeButton = (ImageView) stickerDialog.findViewById(R.id.stikerviewo);
+                    carButton = (ImageView) stickerDialog.findViewById(R.id.igmviestikers);
 
-                    stickerImage1.setOnClickListener(new PortraitBikeClickListener(Main_portrait.this));
-                    stickerImage2.setOnClickListener(new PortraitCarClickListener(Main_portrait.this));
+                    bikeButton.setOnClickListener(new PortraitBikeClickListener(Main_portrait.this));
+                    carButton.setOnClickListener(new PortraitCarClickListener(Main_portrait.this));
 
                     backButton = (Button) stickerDialog.findViewById(R.id.bcakbuttons);
                     backButton.setOnClickListener(new PortraitCancelTaskClickListener(Main_portrait.this));
@@ -377,12 +377,12 @@ public class Main_portrait extends Activity implements StickerClickListener {
             sticker.setOperationListener(new PortraitStickerCallback(this, sticker));
 
 
-            FrameLayout.LayoutParams relativeParams = new FrameLayout.LayoutParams
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            relativeParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
             sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
-            stickerContainer.addView(sticker, relativeParams);
+            stickerContainer.addView(sticker, layoutParams);
             stickerViews.add(sticker);
             selectSticker(sticker);
 
@@ -500,17 +500,17 @@ public class Main_portrait extends Activity implements StickerClickListener {
 
             public final int position;
 
-            public CreationClickListener(int p) {
-                position = p;
+            public CreationClickListener(int position) {
+                this.position = position;
             }
 
             @Override
             public void onClick(View v) {
 
-                File canvasFile = new File(creationPaths.get(position));
+                File creationFile = new File(creationPaths.get(position));
                 // The path goes into an activity field that both dialog buttons read. Opening
                 // another item replaces it.
-                selectedPath = canvasFile.getAbsolutePath();
+                selectedPath = creationFile.getAbsolutePath();
                 alertBuilder = new AlertDialog.Builder(Main_portrait.this);
                 alertBuilder.setMessage("Choose any one options?");
                 alertBuilder.setCancelable(true);
@@ -531,15 +531,15 @@ public class Main_portrait extends Activity implements StickerClickListener {
                                 sticker.setImageBitmap(GlobalAppData.cutPhotoBitmap);
                                 sticker.setOperationListener(new StickerView2.StickerViewListener() {
                                     @Override
-                                    public void onStickerSelected(StickerView2 sticker) {
+                                    public void onStickerSelected(StickerView2 stickerView) {
                                         selectedSticker.setInEdit(false);
-                                        selectedSticker = sticker;
+                                        selectedSticker = stickerView;
                                         selectedSticker.setInEdit(true);
                                         selectedSticker.bringToFront();
                                     }
 
                                     @Override
-                                    public void onStickerCleared(StickerView2 sticker) {
+                                    public void onStickerCleared(StickerView2 stickerView) {
 
                                     }
 
@@ -553,13 +553,13 @@ public class Main_portrait extends Activity implements StickerClickListener {
                                 });
 
 
-                                FrameLayout.LayoutParams relativeParams = new FrameLayout.LayoutParams
+                                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams
                                         (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                                relativeParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+                                layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
                                 sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 
-                                stickerContainer.addView(sticker, relativeParams);
+                                stickerContainer.addView(sticker, layoutParams);
                                 stickerViews.add(sticker);
                                 selectSticker(sticker);
 
@@ -628,17 +628,17 @@ public class Main_portrait extends Activity implements StickerClickListener {
         sticker.setImageResource(drawableId);
         sticker.setOperationListener(new StickerView2.StickerViewListener() {
             @Override
-            public void onStickerSelected(StickerView2 sticker) {
+            public void onStickerSelected(StickerView2 stickerView) {
                 // selectedSticker is not null here, because every sticker goes through
                 // selectSticker when it is added and nothing shown resets the field.
                 selectedSticker.setInEdit(false);
-                selectedSticker = sticker;
+                selectedSticker = stickerView;
                 selectedSticker.setInEdit(true);
                 selectedSticker.bringToFront();
             }
 
             @Override
-            public void onStickerCleared(StickerView2 sticker) {
+            public void onStickerCleared(StickerView2 stickerView) {
 
             }
 
@@ -650,14 +650,14 @@ public class Main_portrait extends Activity implements StickerClickListener {
             }
         });
 
-        FrameLayout.LayoutParams relativeParams = new FrameLayout.LayoutParams
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        relativeParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
         sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 
 
-        stickerContainer.addView(sticker, relativeParams);
+        stickerContainer.addView(sticker, layoutParams);
         stickerViews.add(sticker);
         selectSticker(sticker);
 
@@ -778,25 +778,25 @@ public class Main_portrait extends Activity implements StickerClickListener {
                 photoPath = imagePath;
 
 
-                Bitmap photoBitmap = BitmapFactory.decodeFile(photoPath);
+                Bitmap croppedBitmap = BitmapFactory.decodeFile(photoPath);
                 Bitmap backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.portaitrtkindle_1);
 
                 // The photo is stretched, without filtering, to the pixel size of the first frame
                 // drawable as decoded for this screen density. The photo's own ratio is not kept.
-                imageView.setImageBitmap(Bitmap.createScaledBitmap(photoBitmap, backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), false));
+                imageView.setImageBitmap(Bitmap.createScaledBitmap(croppedBitmap, backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), false));
 
             }
         }
 
         // This check runs after the branches above and ignores requestCode, so result code 96 from
-        // any launched activity calls onEditDone.
+        // any launched activity calls onCropError.
         if (resultCode == 96) {
 
-            onEditDone();
+            onCropError();
         }
     }
 
-    public final void onEditDone() {
+    public final void onCropError() {
 
 
     }
@@ -834,15 +834,15 @@ public class Main_portrait extends Activity implements StickerClickListener {
                 sticker.setImageBitmap(GlobalAppData.pendingStickerBitmap);
                 sticker.setOperationListener(new StickerView2.StickerViewListener() {
                     @Override
-                    public void onStickerSelected(StickerView2 sticker) {
+                    public void onStickerSelected(StickerView2 stickerView) {
                         selectedSticker.setInEdit(false);
-                        selectedSticker = sticker;
+                        selectedSticker = stickerView;
                         selectedSticker.setInEdit(true);
                         selectedSticker.bringToFront();
                     }
 
                     @Override
-                    public void onStickerCleared(StickerView2 sticker) {
+                    public void onStickerCleared(StickerView2 stickerView) {
 
                     }
 
@@ -853,13 +853,13 @@ public class Main_portrait extends Activity implements StickerClickListener {
                     }
                 });
 
-                FrameLayout.LayoutParams relativeParams = new FrameLayout.LayoutParams
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams
                         (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                relativeParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
                 sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 
-                stickerContainer.addView(sticker, relativeParams);
+                stickerContainer.addView(sticker, layoutParams);
                 stickerViews.add(sticker);
                 selectSticker(sticker);
 
@@ -1025,7 +1025,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
      * non-transparent area and writes it into DCIM/PicEditorcollage, creating the folder on first
      * use. photoBitmap must be set before the task starts.
      */
-    public static String saveCroppedBitmap(Main_portrait uploadedAvatar) {
+    public static String saveCroppedBitmap(Main_portrait activity) {
 
 
         File creationsFolder = new File(Environment.getExternalStoragePublicDirectory(
@@ -1052,7 +1052,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
         try {
 
             OutputStream saveStream = new FileOutputStream(savedPath);
-            Bitmap outBitmap = uploadedAvatar.photoBitmap;
+            Bitmap outBitmap = activity.photoBitmap;
 
 
             // firsti and firstj start at the far edges, and lasti and lastj start at zero, so the
