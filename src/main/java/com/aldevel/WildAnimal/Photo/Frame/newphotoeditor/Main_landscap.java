@@ -560,7 +560,6 @@ public class Main_landscap extends Activity implements StickerClickListener {
         if (requestCode == 1008 && resultCode == Activity.RESULT_OK && data != null) {
             Uri sourceUri = data.getData();
             File cacheDir = getCacheDir();
-            Context appContext = GlobalAppData.appContext;
             // A 5:3 aspect ratio with at most 1440 pixels on a side gives a crop of at most
             // 1440x864. The output always overwrites CropImage.jpg in the cache directory.
             UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(new File(cacheDir, "CropImage.jpg"))).withAspectRatio(5, 3).withMaxResultSize(1440, 1440);
@@ -771,7 +770,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                 new Integer(0).toString();
                 // Constructing the scanner starts the connection. The scan of the new file runs
                 // once the connection is made.
-                final MediaScanner mediaScanner = new MediaScanner(getApplicationContext(), new File(savedPhotoPath));
+                new MediaScanner(getApplicationContext(), new File(savedPhotoPath));
 
                 final Intent intent = new Intent().setClass(Main_landscap.this, Kindlenewclass12.class);
                 intent.setData(Uri.parse(savedPhotoPath));
@@ -900,7 +899,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @SuppressLint("ViewHolder")

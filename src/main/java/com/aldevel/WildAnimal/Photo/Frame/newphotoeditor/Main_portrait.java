@@ -597,8 +597,7 @@ public class Main_portrait extends Activity implements StickerClickListener {
                             }
                         });
 
-                final AlertDialog alertDialog = alertBuilder.create();
-                alertDialog.show();
+                alertBuilder.create().show();
 
 
             }
@@ -733,7 +732,6 @@ public class Main_portrait extends Activity implements StickerClickListener {
         if (requestCode == 1008 && resultCode == Activity.RESULT_OK && data != null) {
             final Uri sourceUri = data.getData();
             File cacheDir = getCacheDir();
-            Context appContext = GlobalAppData.appContext;
             // Every crop writes to the same cache file, so each new crop replaces the previous
             // one.
             File file = new File(cacheDir, "CropImage.jpg");
@@ -979,7 +977,6 @@ public class Main_portrait extends Activity implements StickerClickListener {
                 Toast.makeText(Main_portrait.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             else {
                 AppConstants.counter = 0;
-                String s = AppConstants.folderPath;
                 new Integer(0).toString();
                 // The scanner object connects by itself and scans the new file so that the file
                 // appears in the media store.
