@@ -596,7 +596,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
             }
         }
         // Checked apart from requestCode, after both branches above.
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             onCropError();
         }
     }
@@ -647,7 +647,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     }
     ///////****** Color Button ***********//////
     public void colorbg(View view) {
-        new AmbilWarnaDialog(this, -65536,true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        new AmbilWarnaDialog(this, Color.RED,true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                 Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.kindlelandscap_1);
@@ -1055,9 +1055,9 @@ public class Main_landscap extends Activity implements StickerClickListener {
             this.toolsPanel.setVisibility(View.GONE);
             return false;
         }
-        // 4 is KeyEvent.KEYCODE_BACK, which is sent through onBackPressed and leaves for
+        // Back is sent through onBackPressed and leaves for
         // Kindlenewclass32. It is consumed here, or its key-up would go back a second time.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }

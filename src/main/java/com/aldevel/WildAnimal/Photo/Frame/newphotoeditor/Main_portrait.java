@@ -786,9 +786,9 @@ public class Main_portrait extends Activity implements StickerClickListener {
             }
         }
 
-        // This check runs after the branches above and ignores requestCode, so result code 96 from
+        // This check runs after the branches above and ignores requestCode, so UCrop.RESULT_ERROR from
         // any launched activity calls onCropError.
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
 
             onCropError();
         }
