@@ -136,7 +136,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
         // Two saves within the same millisecond would get the same file name.
         String timeStamp = System.currentTimeMillis() + "";
 
-        String path = (folder.toString()+"/")+timeStamp+".png";
+        String path = folder + "/" + timeStamp + ".png";
         new File(path);
 
         try {
