@@ -21,7 +21,7 @@ public class ActionHandler implements MaskView.ActionListener {
     @Override
     public void onAction(int action) {
         if (action == MaskView.ACTION_LASSO_CLOSED) {
-            a.undslutions.setVisibility(View.VISIBLE);
+            a.lassoActionPanel.setVisibility(View.VISIBLE);
             a.cutpanel.setVisibility(View.VISIBLE);
             a.discardpanel.setVisibility(View.VISIBLE);
             Animation attention = AnimationUtils.loadAnimation(a, R.anim.animationscks);

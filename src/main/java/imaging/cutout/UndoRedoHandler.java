@@ -16,11 +16,11 @@ public class UndoRedoHandler implements MaskView.UndoRedoListener {
 
     @Override
     public void setUndoState(boolean enabled, int count) {
-        a.updateButtonState(a.undoCountText, count, a.myundovebutons, enabled ? R.drawable.undo_enabled : R.drawable.undo_disabled, enabled);
+        a.updateButtonState(a.undoCountText, count, a.undoButton, enabled ? R.drawable.undo_enabled : R.drawable.undo_disabled, enabled);
     }
 
     @Override
     public void setRedoState(boolean enabled, int count) {
-        a.updateButtonState(a.redoCountText, count, a.myredovebuton, enabled ? R.drawable.redo_enabled : R.drawable.redo_disabled, enabled);
+        a.updateButtonState(a.redoCountText, count, a.redoButton, enabled ? R.drawable.redo_enabled : R.drawable.redo_disabled, enabled);
     }
 }

@@ -42,32 +42,32 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
      * action.
      */
     public static Bitmap previewBitmap;
-    public ImageButton addbuttontwo;
+    public ImageButton eraseButton;
     public Animation animationinns;
     public Animation animationouts;
-    public ImageButton ayZoom;
+    public ImageButton zoomButton;
 
-    public SeekBar barSeekBar;
-    public ImageButton bcView;
+    public SeekBar radiusSeekBar;
+    public ImageButton autoButton;
     public RelativeLayout bottompaneltwo;
     public RelativeLayout bottpanel;
     public RelativeLayout cutpanel;
     public RelativeLayout discardpanel;
-    public LinearLayout mvThLayout;
-    public ImageButton myasvepoto;
-    public ImageButton myopenbutton;
-    public ImageButton myredovebuton;
-    public ImageButton myundovebutons;
+    public LinearLayout brushBarsLayout;
+    public ImageButton saveButton;
+    public ImageButton openPanelButton;
+    public ImageButton redoButton;
+    public ImageButton undoButton;
     public ImageView myvipewevie;
-    public SeekBar lsobarSeekBar;
+    public SeekBar thresholdSeekBar;
     public MaskView rsView;
-    public ImageButton termonButton;
+    public ImageButton backgroundButton;
     public RelativeLayout toolbarpanel;
     public RelativeLayout toolpanel;
-    public RelativeLayout toouchpabel;
-    public RelativeLayout undslutions;
-    public RelativeLayout undslutionstwoes;
-    public ImageButton ysvebutons;
+    public RelativeLayout closePanelArea;
+    public RelativeLayout lassoActionPanel;
+    public RelativeLayout seekBarPanel;
+    public ImageButton lassoButton;
     public ImageButton restoreButton;
     public ImageButton bgButtonTransparent;
     public ImageButton bgButtonSecond;
@@ -77,12 +77,12 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
     public ImageButton bgButtonSixth;
     public TextView undoCountText;
     public TextView redoCountText;
-    public SeekBar skbarview;
-    public SeekBar sktxiew;
-    public SeekBar sktbarview;
-    public TextView mnmarview;
-    public LinearLayout lineartouyre;
-    public LinearLayout linparrenotuside;
+    public SeekBar brushOffsetSeekBar;
+    public SeekBar autoOffsetSeekBar;
+    public SeekBar lassoOffsetSeekBar;
+    public TextView modeLabel;
+    public LinearLayout autoBarsLayout;
+    public LinearLayout lassoBarsLayout;
     public int he;
     public View[] borders = new View[6];
     public View[] colorsviewsd = new View[6];
@@ -203,31 +203,31 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         LinearLayout oubttobuttonrelatview = (LinearLayout) findViewById(R.id.liboutevew);
         RelativeLayout linparentlineeww = (RelativeLayout) findViewById(R.id.relainstruments);
         RelativeLayout permstionreltiew = (RelativeLayout) findViewById(R.id.seconrealtview);
-        this.undslutions = (RelativeLayout) findViewById(R.id.layoutrelatview);
-        this.undslutionstwoes = (RelativeLayout) findViewById(R.id.relativskbarview);
+        this.lassoActionPanel = (RelativeLayout) findViewById(R.id.layoutrelatview);
+        this.seekBarPanel = (RelativeLayout) findViewById(R.id.relativskbarview);
         RelativeLayout linerealtiveview = (RelativeLayout) findViewById(R.id.sereaserealview);
         RelativeLayout cirlreorR = (RelativeLayout) findViewById(R.id.restorrlatview);
         RelativeLayout selectLassoPanel = (RelativeLayout) findViewById(R.id.selaoorelatiview);
         RelativeLayout linreaowlerci = (RelativeLayout) findViewById(R.id.zoomrealtiviw);
         this.toolpanel = (RelativeLayout) findViewById(R.id.relatouysd);
-        this.lineartouyre = (LinearLayout) findViewById(R.id.skarliynervie);
-        this.mvThLayout = (LinearLayout) findViewById(R.id.linouterview);
-        this.linparrenotuside = (LinearLayout) findViewById(R.id.lasoolinyervie);
+        this.autoBarsLayout = (LinearLayout) findViewById(R.id.skarliynervie);
+        this.brushBarsLayout = (LinearLayout) findViewById(R.id.linouterview);
+        this.lassoBarsLayout = (LinearLayout) findViewById(R.id.lasoolinyervie);
         this.cutpanel = (RelativeLayout) findViewById(R.id.cutlayotusd);
         this.discardpanel = (RelativeLayout) findViewById(R.id.oustviewraltview);
-        this.myundovebutons = (ImageButton) findViewById(R.id.undobuttons);
-        this.myredovebuton = (ImageButton) findViewById(R.id.redonbutons);
-        this.myopenbutton = (ImageButton) findViewById(R.id.oputos);
+        this.undoButton = (ImageButton) findViewById(R.id.undobuttons);
+        this.redoButton = (ImageButton) findViewById(R.id.redonbutons);
+        this.openPanelButton = (ImageButton) findViewById(R.id.oputos);
         this.bottompaneltwo = (RelativeLayout) findViewById(R.id.upbuttoralrie);
         this.toolbarpanel = (RelativeLayout) findViewById(R.id.reladineview);
-        this.toouchpabel = (RelativeLayout) findViewById(R.id.reladdons);
-        this.bcView = (ImageButton) findViewById(R.id.buttoauot);
-        this.addbuttontwo = (ImageButton) findViewById(R.id.buttonearse);
+        this.closePanelArea = (RelativeLayout) findViewById(R.id.reladdons);
+        this.autoButton = (ImageButton) findViewById(R.id.buttoauot);
+        this.eraseButton = (ImageButton) findViewById(R.id.buttonearse);
         this.restoreButton = (ImageButton) findViewById(R.id.buttonrestoreview);
-        this.ysvebutons = (ImageButton) findViewById(R.id.lassobuton);
-        this.ayZoom = (ImageButton) findViewById(R.id.buttonrels);
-        this.myasvepoto = (ImageButton) findViewById(R.id.svaebuttons);
-        this.termonButton = (ImageButton) findViewById(R.id.bgbuttonview);
+        this.lassoButton = (ImageButton) findViewById(R.id.lassobuton);
+        this.zoomButton = (ImageButton) findViewById(R.id.buttonrels);
+        this.saveButton = (ImageButton) findViewById(R.id.svaebuttons);
+        this.backgroundButton = (ImageButton) findViewById(R.id.bgbuttonview);
         RelativeLayout permisobatn = (RelativeLayout) findViewById(R.id.seconsvdlayotus);
         this.bgButtonTransparent = (ImageButton) findViewById(R.id.trabnspernview);
         this.bgButtonSecond = (ImageButton) findViewById(R.id.buttonseocnd);
@@ -238,27 +238,27 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         this.myvipewevie = (ImageView) findViewById(R.id.imgtranprents);
         this.undoCountText = (TextView) findViewById(R.id.textundovs);
         this.redoCountText = (TextView) findViewById(R.id.rdundotxtview);
-        this.myopenbutton.setOnClickListener(this);
-        this.toouchpabel.setOnClickListener(this);
-        this.myundovebutons.setOnClickListener(this);
-        this.myredovebuton.setOnClickListener(this);
+        this.openPanelButton.setOnClickListener(this);
+        this.closePanelArea.setOnClickListener(this);
+        this.undoButton.setOnClickListener(this);
+        this.redoButton.setOnClickListener(this);
         // Undo and redo start disabled because there is no history yet. The undo/redo handler
         // re-enables them.
-        this.myundovebutons.setEnabled(false);
-        this.myredovebuton.setEnabled(false);
-        this.myasvepoto.setOnClickListener(this);
-        this.termonButton.setOnClickListener(this);
+        this.undoButton.setEnabled(false);
+        this.redoButton.setEnabled(false);
+        this.saveButton.setOnClickListener(this);
+        this.backgroundButton.setOnClickListener(this);
         this.bgButtonTransparent.setOnClickListener(this);
         this.bgButtonSecond.setOnClickListener(this);
         this.bgButtonThird.setOnClickListener(this);
         this.bgButtonFourth.setOnClickListener(this);
         this.bgButtonFifth.setOnClickListener(this);
         this.bgButtonSixth.setOnClickListener(this);
-        this.addbuttontwo.setOnClickListener(this);
-        this.bcView.setOnClickListener(this);
-        this.ysvebutons.setOnClickListener(this);
+        this.eraseButton.setOnClickListener(this);
+        this.autoButton.setOnClickListener(this);
+        this.lassoButton.setOnClickListener(this);
         this.restoreButton.setOnClickListener(this);
-        this.ayZoom.setOnClickListener(this);
+        this.zoomButton.setOnClickListener(this);
         this.cutpanel.setOnClickListener(this);
         this.discardpanel.setOnClickListener(this);
         // borders and colorsviewsd are paired by index, so slot i in both arrays must be the same
@@ -275,18 +275,18 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         this.colorsviewsd[3] = findViewById(R.id.extracraltview);
         this.colorsviewsd[4] = findViewById(R.id.zoomraltvewi);
         this.colorsviewsd[5] = findViewById(R.id.relalyut);
-        this.skbarview = (SeekBar) findViewById(R.id.skabrview);
-        this.sktxiew = (SeekBar) findViewById(R.id.sktxiew);
-        this.sktbarview = (SeekBar) findViewById(R.id.skabrvies);
+        this.brushOffsetSeekBar = (SeekBar) findViewById(R.id.skabrview);
+        this.autoOffsetSeekBar = (SeekBar) findViewById(R.id.sktxiew);
+        this.lassoOffsetSeekBar = (SeekBar) findViewById(R.id.skabrvies);
         OffsetListener offsetListener = new OffsetListener();
-        this.skbarview.setOnSeekBarChangeListener(offsetListener);
-        this.sktxiew.setOnSeekBarChangeListener(offsetListener);
-        this.sktbarview.setOnSeekBarChangeListener(offsetListener);
-        this.barSeekBar = (SeekBar) findViewById(R.id.skatextview);
-        this.barSeekBar.setOnSeekBarChangeListener(new RadiusListener());
-        this.lsobarSeekBar = (SeekBar) findViewById(R.id.skbarvies);
-        this.lsobarSeekBar.setOnSeekBarChangeListener(new ThresholdListener());
-        this.mnmarview = (TextView) findViewById(R.id.tnmars);
+        this.brushOffsetSeekBar.setOnSeekBarChangeListener(offsetListener);
+        this.autoOffsetSeekBar.setOnSeekBarChangeListener(offsetListener);
+        this.lassoOffsetSeekBar.setOnSeekBarChangeListener(offsetListener);
+        this.radiusSeekBar = (SeekBar) findViewById(R.id.skatextview);
+        this.radiusSeekBar.setOnSeekBarChangeListener(new RadiusListener());
+        this.thresholdSeekBar = (SeekBar) findViewById(R.id.skbarvies);
+        this.thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdListener());
+        this.modeLabel = (TextView) findViewById(R.id.tnmars);
         getSharedPreferences("MyPrefs", 0);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -343,9 +343,9 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             this.rsView.setTouchEnabled(false);
             this.rsView.setMODE(0);
             this.rsView.invalidate();
-            this.skbarview.setProgress(500);
-            this.barSeekBar.setProgress(18);
-            this.lsobarSeekBar.setProgress(20);
+            this.brushOffsetSeekBar.setProgress(500);
+            this.radiusSeekBar.setProgress(18);
+            this.thresholdSeekBar.setProgress(20);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -416,9 +416,9 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 }
                 return;
             case R.id.bgbuttonview:
-                this.mvThLayout.setVisibility(8);
-                this.undslutions.setVisibility(8);
-                this.lineartouyre.setVisibility(8);
+                this.brushBarsLayout.setVisibility(8);
+                this.lassoActionPanel.setVisibility(8);
+                this.autoBarsLayout.setVisibility(8);
                 // Toggles between GONE (8) and VISIBLE (0). An INVISIBLE panel is left as it is.
                 if (this.bottpanel.getVisibility() == 8) {
                     this.bottpanel.setVisibility(0);
@@ -482,7 +482,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 return;
             case R.id.cutlayotusd:
                 this.bottpanel.setVisibility(8);
-                this.undslutions.setVisibility(0);
+                this.lassoActionPanel.setVisibility(0);
                 this.rsView.cropLasso(true);
                 this.cutpanel.clearAnimation();
                 this.discardpanel.clearAnimation();
@@ -491,7 +491,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             case R.id.lassobuton:
             case R.id.selaoorelatiview:
                 this.bottpanel.setVisibility(8);
-                this.undslutions.setVisibility(0);
+                this.lassoActionPanel.setVisibility(0);
                 selectMode(R.id.lassorealtviiew);
                 this.rsView.setTouchEnabled(true);
                 this.toolpanel.setOnTouchListener(null);
@@ -505,7 +505,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             case R.id.fivebutton:
                 this.myvipewevie.setImageBitmap(null);
                 this.myvipewevie.setImageBitmap(BitmapUtils.decodeSampledBitmap(this, R.drawable.bgchangetreanspertn5, this.sw, this.he));
-                this.termonButton.setBackgroundResource(R.drawable.bgchangetreanspertn3);
+                this.backgroundButton.setBackgroundResource(R.drawable.bgchangetreanspertn3);
                 return;
             case R.id.fourbutons:
                 this.myvipewevie.setImageBitmap(null);
@@ -517,7 +517,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 return;
             case R.id.oustviewraltview:
                 this.bottpanel.setVisibility(8);
-                this.undslutions.setVisibility(0);
+                this.lassoActionPanel.setVisibility(0);
                 this.rsView.cropLasso(false);
                 this.cutpanel.clearAnimation();
                 this.discardpanel.clearAnimation();
@@ -748,38 +748,38 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             }
         }
         if (id == R.id.earsrelatviie) {
-            this.skbarview.setProgress(this.rsView.getOffset() + 150);
-            this.mvThLayout.setVisibility(0);
-            this.lineartouyre.setVisibility(8);
-            this.linparrenotuside.setVisibility(8);
-            this.mnmarview.setText("Manual");
+            this.brushOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
+            this.brushBarsLayout.setVisibility(0);
+            this.autoBarsLayout.setVisibility(8);
+            this.lassoBarsLayout.setVisibility(8);
+            this.modeLabel.setText("Manual");
         }
         if (id == R.id.auotlayotus) {
-            this.sktxiew.setProgress(this.rsView.getOffset() + 150);
-            this.mvThLayout.setVisibility(8);
-            this.lineartouyre.setVisibility(0);
-            this.linparrenotuside.setVisibility(8);
-            this.mnmarview.setText("Auto");
+            this.autoOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
+            this.brushBarsLayout.setVisibility(8);
+            this.autoBarsLayout.setVisibility(0);
+            this.lassoBarsLayout.setVisibility(8);
+            this.modeLabel.setText("Auto");
         }
         if (id == R.id.lassorealtviiew) {
-            this.sktbarview.setProgress(this.rsView.getOffset() + 150);
-            this.mvThLayout.setVisibility(8);
-            this.lineartouyre.setVisibility(8);
-            this.linparrenotuside.setVisibility(0);
-            this.mnmarview.setText("Extract");
+            this.lassoOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
+            this.brushBarsLayout.setVisibility(8);
+            this.autoBarsLayout.setVisibility(8);
+            this.lassoBarsLayout.setVisibility(0);
+            this.modeLabel.setText("Extract");
         }
         if (id == R.id.rstorelatvis) {
-            this.skbarview.setProgress(this.rsView.getOffset() + 150);
-            this.mvThLayout.setVisibility(0);
-            this.lineartouyre.setVisibility(8);
-            this.linparrenotuside.setVisibility(8);
-            this.mnmarview.setText("Restore");
+            this.brushOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
+            this.brushBarsLayout.setVisibility(0);
+            this.autoBarsLayout.setVisibility(8);
+            this.lassoBarsLayout.setVisibility(8);
+            this.modeLabel.setText("Restore");
         }
         if (id == R.id.zoolayotus) {
-            this.mvThLayout.setVisibility(8);
-            this.lineartouyre.setVisibility(8);
-            this.linparrenotuside.setVisibility(8);
-            this.mnmarview.setText("Zoom");
+            this.brushBarsLayout.setVisibility(8);
+            this.autoBarsLayout.setVisibility(8);
+            this.lassoBarsLayout.setVisibility(8);
+            this.modeLabel.setText("Zoom");
         }
         // The preview view is shown only in restore mode.
         if (id == R.id.rstorelatvis) {

@@ -106,13 +106,13 @@ public class CutterTest {
         assertEquals(0, Color.alpha(pixel(a, 0.25f, 0.5f)));
         assertEquals("2", a.undoCountText.getText().toString());
 
-        clickUntil(a.myundovebutons, a.redoCountText, "1");
+        clickUntil(a.undoButton, a.redoCountText, "1");
         assertEquals("1", a.undoCountText.getText().toString());
         assertEquals(0, Color.alpha(pixel(a, 0.5f, 0.5f)));
-        clickUntil(a.myredovebuton, a.redoCountText, "0");
+        clickUntil(a.redoButton, a.redoCountText, "0");
         assertEquals("2", a.undoCountText.getText().toString());
         assertEquals(Color.GREEN, pixel(a, 0.5f, 0.5f));
-        assertTrue(a.myundovebutons.isEnabled());
+        assertTrue(a.undoButton.isEnabled());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class CutterTest {
         assertEquals("1", a.undoCountText.getText().toString());
 
         // Releasing the threshold bar at its top re-runs the same tap: it replaces the entry.
-        SeekBar threshold = a.lsobarSeekBar;
+        SeekBar threshold = a.thresholdSeekBar;
         long t = SystemClock.uptimeMillis();
         float x = threshold.getWidth() - 1;
         threshold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
