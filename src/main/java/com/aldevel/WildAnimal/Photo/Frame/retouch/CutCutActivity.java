@@ -83,7 +83,7 @@ public class CutCutActivity extends AppCompatActivity {
     public View backButton;
     public boolean hasDrawn;
     public TextView sizeLabel;
-    public SeekBar thresholdSeekBar;
+    public SeekBar brushSizeSeekBar;
     public SeekBar offsetSeekBar;
     public View showOriginalButton;
     public View undoButton;
@@ -145,7 +145,7 @@ public class CutCutActivity extends AppCompatActivity {
             activity.brushView.setMODE(activity.mode);
             activity.sizeLabel.setText("Brush size");
             activity.setBrushSize(activity.brushSize);
-            activity.thresholdSeekBar.setProgress(activity.brushSize);
+            activity.brushSizeSeekBar.setProgress(activity.brushSize);
             activity.clearMaskPixels();
             activity.showOriginalButton.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
@@ -332,15 +332,15 @@ public class CutCutActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new SaveButtonClickListener(this));
 
         imageView.setOnTouchListener(new CutTouchListener());
-        thresholdSeekBar = (SeekBar) findViewById(R.id.seekbar);
-        thresholdSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekBarListener(this));
+        brushSizeSeekBar = (SeekBar) findViewById(R.id.seekbar);
+        brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekBarListener(this));
         offsetSeekBar = (SeekBar) findViewById(R.id.seekbarOffset);
         offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener(this));
         showOriginalButton.setOnTouchListener(new ShowOriginalTouchListener(this));
         offsetSeekBar.setProgress(80);
         // mode is still 0 here, so setBrushSize uses the non-zoom formula.
         setBrushSize((int) (brushSize));
-        thresholdSeekBar.setProgress(brushSize);
+        brushSizeSeekBar.setProgress(brushSize);
         sizeLabel.setText("Threshold \n color");
         brushView.setMODE(defaultMode);
         mode = defaultMode;
@@ -715,7 +715,7 @@ public class CutCutActivity extends AppCompatActivity {
         public String resultMessage = "Exception Caught";
 
         @Override
-        public Object doInBackground(String... strArr) {
+        public Object doInBackground(String... params) {
             try {
                 Bitmap cutBitmap = getCutBitmap();
 
@@ -756,7 +756,7 @@ public class CutCutActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Object obj) {
+        public void onPostExecute(Object result) {
             if (GlobalAppData.cutPhotoBitmap != null) {
                 Dialog dialog = loadingDialog;
                 if (dialog != null && dialog.isShowing()) {

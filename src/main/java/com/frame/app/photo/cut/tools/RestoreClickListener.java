@@ -22,7 +22,7 @@ public class RestoreClickListener implements View.OnClickListener {
         a.brushView.setMODE(a.mode);
         a.sizeLabel.setText("Brush size");
         a.setBrushSize(a.brushSize);
-        a.thresholdSeekBar.setProgress(a.brushSize);
+        a.brushSizeSeekBar.setProgress(a.brushSize);
         a.restoreMaskPixels();
         a.showOriginalButton.setVisibility(View.VISIBLE);
     }

@@ -21,7 +21,7 @@ public class ZoomClickListener implements View.OnClickListener {
         a.recyclerContainer.setVisibility(View.GONE);
         a.mode = a.zoomMode;
         a.brushView.setMODE(a.mode);
-        a.setBrushSize(a.thresholdSeekBar.getProgress());
+        a.setBrushSize(a.brushSizeSeekBar.getProgress());
         a.clearMaskPixels();
         a.showOriginalButton.setVisibility(View.INVISIBLE);
     }
