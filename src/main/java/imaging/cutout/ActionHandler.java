@@ -12,21 +12,21 @@ import com.aldevel.WildAnimal.Photo.Frame.photocuter.Photokindlecuter5;
  * clear the animation again.
  */
 public class ActionHandler implements MaskView.ActionListener {
-    public final Photokindlecuter5 a;
+    public final Photokindlecuter5 activity;
 
-    public ActionHandler(Photokindlecuter5 a) {
-        this.a = a;
+    public ActionHandler(Photokindlecuter5 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAction(int action) {
         if (action == MaskView.ACTION_LASSO_CLOSED) {
-            a.lassoActionPanel.setVisibility(View.VISIBLE);
-            a.cutpanel.setVisibility(View.VISIBLE);
-            a.discardpanel.setVisibility(View.VISIBLE);
-            Animation attention = AnimationUtils.loadAnimation(a, R.anim.animationscks);
-            a.cutpanel.startAnimation(attention);
-            a.discardpanel.startAnimation(attention);
+            activity.lassoActionPanel.setVisibility(View.VISIBLE);
+            activity.cutpanel.setVisibility(View.VISIBLE);
+            activity.discardpanel.setVisibility(View.VISIBLE);
+            Animation attention = AnimationUtils.loadAnimation(activity, R.anim.animationscks);
+            activity.cutpanel.startAnimation(attention);
+            activity.discardpanel.startAnimation(attention);
         }
     }
 }

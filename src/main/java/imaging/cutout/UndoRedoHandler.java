@@ -8,19 +8,19 @@ import com.aldevel.WildAnimal.Photo.Frame.photocuter.Photokindlecuter5;
  * called from any thread: updateButtonState posts to the UI thread.
  */
 public class UndoRedoHandler implements MaskView.UndoRedoListener {
-    public final Photokindlecuter5 a;
+    public final Photokindlecuter5 activity;
 
-    public UndoRedoHandler(Photokindlecuter5 a) {
-        this.a = a;
+    public UndoRedoHandler(Photokindlecuter5 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void setUndoState(boolean enabled, int count) {
-        a.updateButtonState(a.undoCountText, count, a.undoButton, enabled ? R.drawable.undo_enabled : R.drawable.undo_disabled, enabled);
+        activity.updateButtonState(activity.undoCountText, count, activity.undoButton, enabled ? R.drawable.undo_enabled : R.drawable.undo_disabled, enabled);
     }
 
     @Override
     public void setRedoState(boolean enabled, int count) {
-        a.updateButtonState(a.redoCountText, count, a.redoButton, enabled ? R.drawable.redo_enabled : R.drawable.redo_disabled, enabled);
+        activity.updateButtonState(activity.redoCountText, count, activity.redoButton, enabled ? R.drawable.redo_enabled : R.drawable.redo_disabled, enabled);
     }
 }

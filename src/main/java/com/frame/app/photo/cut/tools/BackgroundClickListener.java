@@ -10,19 +10,19 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
  */
 public class BackgroundClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public BackgroundClickListener(CutCutActivity a) {
-        this.a = a;
+    public BackgroundClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        boolean open = a.recyclerContainer.getVisibility() == View.VISIBLE;
-        a.recyclerContainer.setVisibility(open ? View.GONE : View.VISIBLE);
-        a.clearMaskPixels();
-        a.mode = a.backgroundMode;
-        a.brushView.setMODE(0);
-        a.showOriginalButton.setVisibility(View.INVISIBLE);
+        boolean open = activity.recyclerContainer.getVisibility() == View.VISIBLE;
+        activity.recyclerContainer.setVisibility(open ? View.GONE : View.VISIBLE);
+        activity.clearMaskPixels();
+        activity.mode = activity.backgroundMode;
+        activity.brushView.setMODE(0);
+        activity.showOriginalButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -7,15 +7,15 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** The size bar sets the brush width (the cursor size in zoom mode). */
 public class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public BrushSizeSeekBarListener(CutCutActivity a) {
-        this.a = a;
+    public BrushSizeSeekBarListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        a.setBrushSize(progress);
+        activity.setBrushSize(progress);
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
  */
 public class ColorSelectedListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public ColorSelectedListener(CutCutActivity a) {
-        this.a = a;
+    public ColorSelectedListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     public void onColorSelected(int color) {
-        a.transparentBg.setBackgroundColor(color);
+        activity.transparentBg.setBackgroundColor(color);
     }
 }

@@ -7,14 +7,14 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** The Erase tab: the brush clears pixels. */
 public class EraseClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public EraseClickListener(CutCutActivity a) {
-        this.a = a;
+    public EraseClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        CutCutActivity.switchToEraseMode(a);
+        CutCutActivity.switchToEraseMode(activity);
     }
 }

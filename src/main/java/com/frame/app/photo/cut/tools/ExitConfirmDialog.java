@@ -8,18 +8,18 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** Asks before leaving the retouch screen; yes closes it without saving. */
 public class ExitConfirmDialog extends ConfirmDialog {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public ExitConfirmDialog(Context context, CutCutActivity a, String positive, String negative, boolean cancelable) {
+    public ExitConfirmDialog(Context context, CutCutActivity activity, String positive, String negative, boolean cancelable) {
         super(context, positive, negative, cancelable);
-        this.a = a;
+        this.activity = activity;
         messageView.setText(R.string.retouch_exit_question);
     }
 
     @Override
     public void onPositive() {
         dismiss();
-        a.finish();
+        activity.finish();
     }
 
     @Override

@@ -12,33 +12,33 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
  */
 public class LoadImageRunnable implements Runnable {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public LoadImageRunnable(CutCutActivity a) {
-        this.a = a;
+    public LoadImageRunnable(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        Bitmap decoded = a.imagePath == null ? null
-                : c.c.b.b.a.z(a, a.defaultWidth, a.defaultHeight, false, null, a.imagePath);
+        Bitmap decoded = activity.imagePath == null ? null
+                : c.c.b.b.a.z(activity, activity.defaultWidth, activity.defaultHeight, false, null, activity.imagePath);
         if (decoded == null) {
-            a.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    a.progressDialog.dismiss();
-                    Toast.makeText(a, "Couldn't open the image", Toast.LENGTH_SHORT).show();
-                    a.finish();
+                    activity.progressDialog.dismiss();
+                    Toast.makeText(activity, "Couldn't open the image", Toast.LENGTH_SHORT).show();
+                    activity.finish();
                 }
             });
             return;
         }
-        a.originalBitmap = decoded;
-        a.patternBitmap = decoded.copy(Bitmap.Config.ARGB_8888, false);
-        a.runOnUiThread(new Runnable() {
+        activity.originalBitmap = decoded;
+        activity.patternBitmap = decoded.copy(Bitmap.Config.ARGB_8888, false);
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a.init();
+                activity.init();
             }
         });
     }

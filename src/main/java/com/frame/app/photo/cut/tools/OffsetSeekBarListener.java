@@ -7,16 +7,16 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** The offset bar sets how far above the finger the brush edits, in pixels. */
 public class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public OffsetSeekBarListener(CutCutActivity a) {
-        this.a = a;
+    public OffsetSeekBarListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        a.topOffset = progress;
-        a.updateBrushCursor(a.brushView.centerX, a.brushView.centerY);
+        activity.topOffset = progress;
+        activity.updateBrushCursor(activity.brushView.centerX, activity.brushView.centerY);
     }
 
     @Override

@@ -8,22 +8,22 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** Takes back the last undone stroke: its snapshot returns to the undo stack and is drawn. */
 public class RedoClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public RedoClickListener(CutCutActivity a) {
-        this.a = a;
+    public RedoClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        if (a.redoStack.empty()) {
+        if (activity.redoStack.empty()) {
             return;
         }
-        Bitmap state = a.redoStack.pop();
-        a.undoStack.push(state);
-        a.bitmap.eraseColor(0);
-        a.canvas.drawBitmap(state, 0, 0, null);
-        a.imageView.invalidate();
-        a.updateUndoRedoButtons();
+        Bitmap state = activity.redoStack.pop();
+        activity.undoStack.push(state);
+        activity.bitmap.eraseColor(0);
+        activity.canvas.drawBitmap(state, 0, 0, null);
+        activity.imageView.invalidate();
+        activity.updateUndoRedoButtons();
     }
 }

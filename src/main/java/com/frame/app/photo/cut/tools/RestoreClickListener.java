@@ -9,21 +9,21 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
  */
 public class RestoreClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public RestoreClickListener(CutCutActivity a) {
-        this.a = a;
+    public RestoreClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        a.recyclerContainer.setVisibility(View.GONE);
-        a.mode = a.textureMode;
-        a.brushView.setMODE(a.mode);
-        a.sizeLabel.setText("Brush size");
-        a.setBrushSize(a.brushSize);
-        a.brushSizeSeekBar.setProgress(a.brushSize);
-        a.restoreMaskPixels();
-        a.showOriginalButton.setVisibility(View.VISIBLE);
+        activity.recyclerContainer.setVisibility(View.GONE);
+        activity.mode = activity.textureMode;
+        activity.brushView.setMODE(activity.mode);
+        activity.sizeLabel.setText("Brush size");
+        activity.setBrushSize(activity.brushSize);
+        activity.brushSizeSeekBar.setProgress(activity.brushSize);
+        activity.restoreMaskPixels();
+        activity.showOriginalButton.setVisibility(View.VISIBLE);
     }
 }

@@ -7,14 +7,14 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** The Save button: writes the cut-out as a PNG into DCIM/PhotoCutCreations. */
 public class SaveButtonClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public SaveButtonClickListener(CutCutActivity a) {
-        this.a = a;
+    public SaveButtonClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        a.new SaveImageTask().execute();
+        activity.new SaveImageTask().execute();
     }
 }

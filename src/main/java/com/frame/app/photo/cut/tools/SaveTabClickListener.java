@@ -7,14 +7,14 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** The Apply tab: hands the cut-out back to the caller. */
 public class SaveTabClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public SaveTabClickListener(CutCutActivity a) {
-        this.a = a;
+    public SaveTabClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        a.new ApplyCutTask().execute();
+        activity.new ApplyCutTask().execute();
     }
 }

@@ -8,19 +8,19 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 /** While pressed, the image view shows the original photo instead of the work. */
 public class ShowOriginalTouchListener implements View.OnTouchListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public ShowOriginalTouchListener(CutCutActivity a) {
-        this.a = a;
+    public ShowOriginalTouchListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
-            a.imageView.setImageBitmap(a.originalBitmap);
+            activity.imageView.setImageBitmap(activity.originalBitmap);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            a.imageView.setImageBitmap(a.bitmap);
+            activity.imageView.setImageBitmap(activity.bitmap);
         }
         return true;
     }

@@ -11,22 +11,22 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
  */
 public class UndoClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public UndoClickListener(CutCutActivity a) {
-        this.a = a;
+    public UndoClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        if (a.undoStack.empty()) {
+        if (activity.undoStack.empty()) {
             return;
         }
-        a.redoStack.push(a.undoStack.pop());
-        Bitmap state = a.undoStack.empty() ? a.originalBitmap : a.undoStack.peek();
-        a.bitmap.eraseColor(0);
-        a.canvas.drawBitmap(state, 0, 0, null);
-        a.imageView.invalidate();
-        a.updateUndoRedoButtons();
+        activity.redoStack.push(activity.undoStack.pop());
+        Bitmap state = activity.undoStack.empty() ? activity.originalBitmap : activity.undoStack.peek();
+        activity.bitmap.eraseColor(0);
+        activity.canvas.drawBitmap(state, 0, 0, null);
+        activity.imageView.invalidate();
+        activity.updateUndoRedoButtons();
     }
 }

@@ -10,19 +10,19 @@ import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
  */
 public class ZoomClickListener implements View.OnClickListener {
 
-    public CutCutActivity a;
+    public CutCutActivity activity;
 
-    public ZoomClickListener(CutCutActivity a) {
-        this.a = a;
+    public ZoomClickListener(CutCutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        a.recyclerContainer.setVisibility(View.GONE);
-        a.mode = a.zoomMode;
-        a.brushView.setMODE(a.mode);
-        a.setBrushSize(a.brushSizeSeekBar.getProgress());
-        a.clearMaskPixels();
-        a.showOriginalButton.setVisibility(View.INVISIBLE);
+        activity.recyclerContainer.setVisibility(View.GONE);
+        activity.mode = activity.zoomMode;
+        activity.brushView.setMODE(activity.mode);
+        activity.setBrushSize(activity.brushSizeSeekBar.getProgress());
+        activity.clearMaskPixels();
+        activity.showOriginalButton.setVisibility(View.INVISIBLE);
     }
 }
