@@ -96,8 +96,6 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
     public class CanvasSetupTask implements Runnable {
         @Override
         public void run() {
-            Photokindlecuter5.this.getIntent().getData();
-            Bitmap bitmap = Photokindlecuter5.previewBitmap;
             Photokindlecuter5.this.setupCanvas();
         }
     }
@@ -190,25 +188,12 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         // 1024 is FLAG_FULLSCREEN, set in both the flags and the mask.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.kindlelayout81);
-        RelativeLayout odsludefrem = (RelativeLayout) findViewById(R.id.eraclinyeview);
         this.animationinns = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animationupsd);
         this.animationouts = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animationons);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animationscks);
         this.bottpanel = (RelativeLayout) findViewById(R.id.relatviewpngviews);
-        RelativeLayout linerealrealtiv = (RelativeLayout) findViewById(R.id.realmanuasl);
-        RelativeLayout cirlEtOcr = (RelativeLayout) findViewById(R.id.realimviews);
-        RelativeLayout childtpr = (RelativeLayout) findViewById(R.id.ralsloocos);
-        RelativeLayout linpanel = (RelativeLayout) findViewById(R.id.zoomrealtview);
-        RelativeLayout erealimage = (RelativeLayout) findViewById(R.id.decrtipviwe);
-        LinearLayout oubttobuttonrelatview = (LinearLayout) findViewById(R.id.liboutevew);
-        RelativeLayout linparentlineeww = (RelativeLayout) findViewById(R.id.relainstruments);
-        RelativeLayout permstionreltiew = (RelativeLayout) findViewById(R.id.seconrealtview);
         this.lassoActionPanel = (RelativeLayout) findViewById(R.id.layoutrelatview);
         this.seekBarPanel = (RelativeLayout) findViewById(R.id.relativskbarview);
-        RelativeLayout linerealtiveview = (RelativeLayout) findViewById(R.id.sereaserealview);
-        RelativeLayout cirlreorR = (RelativeLayout) findViewById(R.id.restorrlatview);
-        RelativeLayout selectLassoPanel = (RelativeLayout) findViewById(R.id.selaoorelatiview);
-        RelativeLayout linreaowlerci = (RelativeLayout) findViewById(R.id.zoomrealtiviw);
         this.toolpanel = (RelativeLayout) findViewById(R.id.relatouysd);
         this.autoBarsLayout = (LinearLayout) findViewById(R.id.skarliynervie);
         this.brushBarsLayout = (LinearLayout) findViewById(R.id.linouterview);
@@ -228,7 +213,6 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         this.zoomButton = (ImageButton) findViewById(R.id.buttonrels);
         this.saveButton = (ImageButton) findViewById(R.id.svaebuttons);
         this.backgroundButton = (ImageButton) findViewById(R.id.bgbuttonview);
-        RelativeLayout permisobatn = (RelativeLayout) findViewById(R.id.seconsvdlayotus);
         this.bgButtonTransparent = (ImageButton) findViewById(R.id.trabnspernview);
         this.bgButtonSecond = (ImageButton) findViewById(R.id.buttonseocnd);
         this.bgButtonThird = (ImageButton) findViewById(R.id.thriebuttons);
