@@ -837,8 +837,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Posts to the UI thread, so it can be called from worker threads such as the undo and redo
-     * ones.
+     * Posts to the UI thread, so it may be called from any thread.
      */
     public void updateButtonState(final TextView tv, final int bval, final ImageView iv, final int imgId, final boolean imgEna) {
         runOnUiThread(new Runnable() {
