@@ -239,7 +239,7 @@ public class MaskView extends View {
             autoSelection = new Point((int) pointX, (int) pointY);
             if (!isProcessing) {
                 isProcessing = true;
-                new MaskTask(magicMode).execute(new Void[0]);
+                new MaskTask(magicMode).execute();
             }
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

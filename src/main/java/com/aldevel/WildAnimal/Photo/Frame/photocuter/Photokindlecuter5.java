@@ -166,7 +166,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                     workingView.isProcessing = true;
                     // isProcessing is raised before the task starts, so releasing the bar again
                     // while a mask pass runs starts no second pass. Nothing here lowers it again.
-                    workingView.new MaskTask(MaskView.magicMode).execute(new Void[0]);
+                    workingView.new MaskTask(MaskView.magicMode).execute();
                 }
             }
         }
