@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -183,10 +185,10 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, set in both the flags and the mask.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.kindlelayout81);
         this.animationinns = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animationupsd);
         this.animationouts = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animationons);
@@ -271,7 +273,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         this.thresholdSeekBar = (SeekBar) findViewById(R.id.skbarvies);
         this.thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdListener());
         this.modeLabel = (TextView) findViewById(R.id.tnmars);
-        getSharedPreferences("MyPrefs", 0);
+        getSharedPreferences("MyPrefs", MODE_PRIVATE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int heightPixels = displaymetrics.heightPixels;
@@ -335,7 +337,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         }
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.paitntrnrelativew);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl.getLayoutParams();
-        layoutParams.addRule(17);
+        layoutParams.addRule(RelativeLayout.END_OF);
         // The panel is emptied and its scale reset to 1, so a zoom left from earlier does not
         // carry into the new canvas.
         this.toolpanel.removeAllViews();
@@ -346,8 +348,8 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         this.toolpanel.addView(this.rsView);
         rl.setLayoutParams(layoutParams);
         this.rsView.invalidate();
-        // 8 is GONE. The preview is shown only in restore mode, by selectMode.
-        this.previewView.setVisibility(8);
+        // The preview is shown only in restore mode, by selectMode.
+        this.previewView.setVisibility(View.GONE);
         this.rsView.setUndoRedoListener(new UndoRedoHandler(this));
         this.rsView.setActionListener(new ActionHandler(this));
     }
@@ -357,10 +359,10 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 224:
-                // -1 is RESULT_OK. For request 224, success is passed back to the caller and this
+                // For request 224, success is passed back to the caller and this
                 // screen closes. Any other result is ignored.
-                if (resultCode == -1) {
-                    setResult(-1);
+                if (resultCode == RESULT_OK) {
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 }
@@ -376,7 +378,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         // rsView exists only after setupCanvas has run, so taps that arrive before layout finishes
         // get a toast and are ignored.
         if (this.rsView == null) {
-            Toast.makeText(this, "Please import image!!!", 0).show();
+            Toast.makeText(this, "Please import image!!!", Toast.LENGTH_SHORT).show();
             return;
         }
         // Several ids share each tool action: a toolbar button, a panel tile and a layout entry.
@@ -386,11 +388,11 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             case R.id.auoratlview:
             case R.id.buraltviews:
             case R.id.buttoauot:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 selectMode(R.id.auotlayotus);
                 this.rsView.setTouchEnabled(true);
                 this.toolpanel.setOnTouchListener(null);
-                this.rsView.setMODE(2);
+                this.rsView.setMODE(MaskView.AUTO);
                 this.rsView.invalidate();
                 // A tap on the panel tile itself leaves the slide-up panel open. Every other id
                 // for this tool closes it.
@@ -400,15 +402,15 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 }
                 return;
             case R.id.bgbuttonview:
-                this.brushBarsLayout.setVisibility(8);
-                this.lassoActionPanel.setVisibility(8);
-                this.autoBarsLayout.setVisibility(8);
-                // Toggles between GONE (8) and VISIBLE (0). An INVISIBLE panel is left as it is.
-                if (this.bottpanel.getVisibility() == 8) {
-                    this.bottpanel.setVisibility(0);
+                this.brushBarsLayout.setVisibility(View.GONE);
+                this.lassoActionPanel.setVisibility(View.GONE);
+                this.autoBarsLayout.setVisibility(View.GONE);
+                // Toggles between GONE and VISIBLE. An INVISIBLE panel is left as it is.
+                if (this.bottpanel.getVisibility() == View.GONE) {
+                    this.bottpanel.setVisibility(View.VISIBLE);
                     return;
-                } else if (this.bottpanel.getVisibility() == 0) {
-                    this.bottpanel.setVisibility(8);
+                } else if (this.bottpanel.getVisibility() == View.VISIBLE) {
+                    this.bottpanel.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -416,11 +418,11 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             case R.id.buttonearse:
             case R.id.manulrelativew:
             case R.id.sereaserealview:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 selectMode(R.id.earsrelatviie);
                 this.rsView.setTouchEnabled(true);
                 this.toolpanel.setOnTouchListener(null);
-                this.rsView.setMODE(1);
+                this.rsView.setMODE(MaskView.ERASE);
                 this.rsView.invalidate();
                 if (v.getId() != R.id.manulrelativew) {
                     setPanelVisibility(false);
@@ -430,7 +432,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             case R.id.buttonrels:
             case R.id.zoomraltvewi:
             case R.id.zoomrealtiviw:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 this.rsView.setTouchEnabled(false);
                 // In zoom mode, gestures go to the container through ZoomTouchHandler, and rsView
                 // stops taking touches. The other tools clear this listener with null so the
@@ -447,11 +449,11 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             case R.id.buttonrestoreview:
             case R.id.restoreraltview:
             case R.id.restorrlatview:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 selectMode(R.id.rstorelatvis);
                 this.rsView.setTouchEnabled(true);
                 this.toolpanel.setOnTouchListener(null);
-                this.rsView.setMODE(4);
+                this.rsView.setMODE(MaskView.RESTORE);
                 this.rsView.invalidate();
                 if (v.getId() != R.id.restoreraltview) {
                     setPanelVisibility(false);
@@ -465,8 +467,8 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 this.myvipewevie.setImageBitmap(BitmapUtils.decodeSampledBitmap(this, R.drawable.bgchangetreanspertn6, this.sw, this.he));
                 return;
             case R.id.cutlayotusd:
-                this.bottpanel.setVisibility(8);
-                this.lassoActionPanel.setVisibility(0);
+                this.bottpanel.setVisibility(View.GONE);
+                this.lassoActionPanel.setVisibility(View.VISIBLE);
                 this.rsView.cropLasso(true);
                 this.cutpanel.clearAnimation();
                 this.discardpanel.clearAnimation();
@@ -474,12 +476,12 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
             case R.id.extracraltview:
             case R.id.lassobuton:
             case R.id.selaoorelatiview:
-                this.bottpanel.setVisibility(8);
-                this.lassoActionPanel.setVisibility(0);
+                this.bottpanel.setVisibility(View.GONE);
+                this.lassoActionPanel.setVisibility(View.VISIBLE);
                 selectMode(R.id.lassorealtviiew);
                 this.rsView.setTouchEnabled(true);
                 this.toolpanel.setOnTouchListener(null);
-                this.rsView.setMODE(3);
+                this.rsView.setMODE(MaskView.LASSO);
                 this.rsView.invalidate();
                 if (v.getId() != R.id.extracraltview) {
                     setPanelVisibility(false);
@@ -496,18 +498,18 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 this.myvipewevie.setImageBitmap(BitmapUtils.decodeSampledBitmap(this, R.drawable.bgchangetreanspertn1, this.sw, this.he));
                 return;
             case R.id.oputos:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 setPanelVisibility(true);
                 return;
             case R.id.oustviewraltview:
-                this.bottpanel.setVisibility(8);
-                this.lassoActionPanel.setVisibility(0);
+                this.bottpanel.setVisibility(View.GONE);
+                this.lassoActionPanel.setVisibility(View.VISIBLE);
                 this.rsView.cropLasso(false);
                 this.cutpanel.clearAnimation();
                 this.discardpanel.clearAnimation();
                 return;
             case R.id.redonbutons:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 final ProgressDialog ringProgressDialog = new ProgressDialog(this, 2);
                 ringProgressDialog.setTitle("Please Wait");
                 ringProgressDialog.setMessage("Redoing...");
@@ -562,13 +564,13 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 }).start();
                 return;
             case R.id.reladdons:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 setPanelVisibility(false);
                 return;
             case R.id.relalyut:
             case R.id.seconsvdlayotus:
             case R.id.svaebuttons:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 this.rsView.setTouchEnabled(false);
                 selectMode(R.id.savelayouts);
                 this.rsView.setMODE(0);
@@ -596,7 +598,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 this.myvipewevie.setImageBitmap(BitmapUtils.decodeSampledBitmap(this, R.drawable.bgchangetreanspertn4, this.sw, this.he));
                 return;
             case R.id.undobuttons:
-                this.bottpanel.setVisibility(8);
+                this.bottpanel.setVisibility(View.GONE);
                 final ProgressDialog ringProgressDialog1 = new ProgressDialog(this, 2);
                 ringProgressDialog1.setTitle("Please Wait");
                 ringProgressDialog1.setMessage("Undoing...");
@@ -678,8 +680,8 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
      */
     public final void setPanelVisibility(boolean state) {
         if (state) {
-            if (this.bottompaneltwo.getVisibility() != 0) {
-                this.bottompaneltwo.setVisibility(0);
+            if (this.bottompaneltwo.getVisibility() != View.VISIBLE) {
+                this.bottompaneltwo.setVisibility(View.VISIBLE);
                 this.bottompaneltwo.startAnimation(this.animationinns);
                 this.animationinns.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -692,20 +694,20 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // 4 is INVISIBLE. The toolbar keeps its layout space while the panel
+                        // The toolbar keeps its layout space while the panel
                         // covers it.
-                        Photokindlecuter5.this.toolbarpanel.setVisibility(4);
+                        Photokindlecuter5.this.toolbarpanel.setVisibility(View.INVISIBLE);
                     }
                 });
             }
-        } else if (this.bottompaneltwo.getVisibility() == 0) {
+        } else if (this.bottompaneltwo.getVisibility() == View.VISIBLE) {
             this.bottompaneltwo.startAnimation(this.animationouts);
             this.animationouts.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     // The toolbar comes back as the panel starts leaving, and the panel becomes
                     // GONE only when its exit animation ends.
-                    Photokindlecuter5.this.toolbarpanel.setVisibility(0);
+                    Photokindlecuter5.this.toolbarpanel.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -714,7 +716,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    Photokindlecuter5.this.bottompaneltwo.setVisibility(8);
+                    Photokindlecuter5.this.bottompaneltwo.setVisibility(View.GONE);
                 }
             });
         }
@@ -728,48 +730,48 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
                 this.colorsviewsd[i].setBackgroundResource(R.drawable.icon_btn_pressed);
             } else {
                 ((RelativeLayout) this.borders[i]).setBackgroundResource(R.drawable.cropbutton1);
-                this.colorsviewsd[i].setBackgroundColor(0);
+                this.colorsviewsd[i].setBackgroundColor(Color.TRANSPARENT);
             }
         }
         if (id == R.id.earsrelatviie) {
             this.brushOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
-            this.brushBarsLayout.setVisibility(0);
-            this.autoBarsLayout.setVisibility(8);
-            this.lassoBarsLayout.setVisibility(8);
+            this.brushBarsLayout.setVisibility(View.VISIBLE);
+            this.autoBarsLayout.setVisibility(View.GONE);
+            this.lassoBarsLayout.setVisibility(View.GONE);
             this.modeLabel.setText("Manual");
         }
         if (id == R.id.auotlayotus) {
             this.autoOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
-            this.brushBarsLayout.setVisibility(8);
-            this.autoBarsLayout.setVisibility(0);
-            this.lassoBarsLayout.setVisibility(8);
+            this.brushBarsLayout.setVisibility(View.GONE);
+            this.autoBarsLayout.setVisibility(View.VISIBLE);
+            this.lassoBarsLayout.setVisibility(View.GONE);
             this.modeLabel.setText("Auto");
         }
         if (id == R.id.lassorealtviiew) {
             this.lassoOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
-            this.brushBarsLayout.setVisibility(8);
-            this.autoBarsLayout.setVisibility(8);
-            this.lassoBarsLayout.setVisibility(0);
+            this.brushBarsLayout.setVisibility(View.GONE);
+            this.autoBarsLayout.setVisibility(View.GONE);
+            this.lassoBarsLayout.setVisibility(View.VISIBLE);
             this.modeLabel.setText("Extract");
         }
         if (id == R.id.rstorelatvis) {
             this.brushOffsetSeekBar.setProgress(this.rsView.getOffset() + 150);
-            this.brushBarsLayout.setVisibility(0);
-            this.autoBarsLayout.setVisibility(8);
-            this.lassoBarsLayout.setVisibility(8);
+            this.brushBarsLayout.setVisibility(View.VISIBLE);
+            this.autoBarsLayout.setVisibility(View.GONE);
+            this.lassoBarsLayout.setVisibility(View.GONE);
             this.modeLabel.setText("Restore");
         }
         if (id == R.id.zoolayotus) {
-            this.brushBarsLayout.setVisibility(8);
-            this.autoBarsLayout.setVisibility(8);
-            this.lassoBarsLayout.setVisibility(8);
+            this.brushBarsLayout.setVisibility(View.GONE);
+            this.autoBarsLayout.setVisibility(View.GONE);
+            this.lassoBarsLayout.setVisibility(View.GONE);
             this.modeLabel.setText("Zoom");
         }
         // The preview view is shown only in restore mode.
         if (id == R.id.rstorelatvis) {
-            this.previewView.setVisibility(0);
+            this.previewView.setVisibility(View.VISIBLE);
         } else {
-            this.previewView.setVisibility(8);
+            this.previewView.setVisibility(View.GONE);
         }
         // Outside zoom mode, the canvas receives the container's current scale, so it matches the
         // zoom level left by zoom mode.
@@ -793,7 +795,7 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
         int h = w;
         Bitmap thumb = Bitmap.createBitmap(w, h, origimage.getConfig());
         Canvas canvas = new Canvas(thumb);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         canvas.drawBitmap(origimage, (float) offset, (float) offset, null);
         canvas.drawRect((float) offset, (float) offset, (float) inner, (float) inner, paint);
         float wd = (float) this.sw;
@@ -853,10 +855,10 @@ public class Photokindlecuter5 extends Activity implements View.OnClickListener 
     public final void showExitDialog(int animation) {
         Dialog bshowbox = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // FEATURE_NO_TITLE must be requested before setContentView. The transparent
-        // ColorDrawable(0) lets the layout draw its own background.
-        bshowbox.requestWindowFeature(1);
+        // ColorDrawable lets the layout draw its own background.
+        bshowbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bshowbox.setContentView(R.layout.kindlelayout37);
-        bshowbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        bshowbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bshowbox.setCanceledOnTouchOutside(false);
         TextView titXt = (TextView) bshowbox.findViewById(R.id.permisiontitle);
         TextView subtxt = (TextView) bshowbox.findViewById(R.id.permisiltxts);
