@@ -491,7 +491,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.kindlelayout37);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         // set values for custom dialog components - text, image and button
         TextView titletxt = (TextView) dialog
@@ -597,7 +597,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         optionsHidden = true;
         panelHidden = true;
         currentImage = null;
-        sharedPrefs = getSharedPreferences("myshare", 0);
+        sharedPrefs = getSharedPreferences("myshare", MODE_PRIVATE);
         Display display = ((WindowManager) this.getSystemService(WINDOW_SERVICE))
                 .getDefaultDisplay();
         Point size = new Point();
@@ -761,7 +761,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
                 styleIcon.setOnClickListener(new StyleClickListener(Photokinldeeditor2.this));
                 keyboardIcon.setOnClickListener(new KeyboardClickListener(Photokinldeeditor2.this));
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         });
         // handle sticker operations on stickerView
@@ -1281,7 +1281,7 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             backLayout.setVisibility(View.GONE);
             cropDialog = new Dialog(Photokinldeeditor2.this,
                     android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cropDialog.setContentView(R.layout.kindlelayout83);
             cropFiles = new ArrayList<CropFile>();
             dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");

@@ -264,7 +264,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         // is fully transparent. Every other value is applied as given.
         if (Color.parseColor("#f2f1f0") == colorCode) {
             new AmbilWarnaDialog(Phtokindlelandscapectiro.this,
-                    -65536,
+                    Color.RED,
                     true,
                     new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
@@ -299,7 +299,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         // The swatch roles differ from the shadow and background handlers. Here #123123 opens the
         // dialog, and #f2f1f0 is applied as an ordinary color.
         if (Color.parseColor("#123123") == color) {
-            new AmbilWarnaDialog(Phtokindlelandscapectiro.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            new AmbilWarnaDialog(Phtokindlelandscapectiro.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int colorCode) {
                     textPreview.setTextColor(colorCode);
@@ -323,7 +323,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         // the text background to transparent.
         if (Color.parseColor("#f2f1f0") == colorCode) {
             new AmbilWarnaDialog(Phtokindlelandscapectiro.this,
-                    -65536,
+                    Color.RED,
                     true,
                     new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
@@ -402,13 +402,13 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // FEATURE_NO_TITLE must be requested before setContentView, or the
         // platform throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.kindlelayout55);
-        sharedPrefs = getSharedPreferences("myshare", 0);
+        sharedPrefs = getSharedPreferences("myshare", MODE_PRIVATE);
         sharedPrefs.edit();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -731,9 +731,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 Button btnDismiss = (Button) dialog.findViewById(R.id.cancleview);
                 Button btnConfirm = (Button) dialog.findViewById(R.id.btiview);
                 TextView detailsText = (TextView) dialog.findViewById(R.id.textdetials);
-                // -1 is Color.WHITE.
-                btnDismiss.setTextColor(-1);
-                btnConfirm.setTextColor(-1);
+                btnDismiss.setTextColor(Color.WHITE);
+                btnConfirm.setTextColor(Color.WHITE);
                 detailsText.setText(R.string.strngviewoverstmegs);
                 btnDismiss.setOnClickListener(new OverDialogCancelListener(Phtokindlelandscapectiro.this, dialog));
                 btnConfirm.setOnClickListener(new OverDialogConfirmListener(Phtokindlelandscapectiro.this, dialog));
@@ -1034,7 +1033,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         public void onClick(View v) {
             toolsLayout.setVisibility(View.GONE);
             cropDialog = new Dialog(Phtokindlelandscapectiro.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cropDialog.setContentView(R.layout.kindlelayout83);
             cropItems = new ArrayList<>();
 
@@ -1171,9 +1170,10 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         @Override
         public void onClick(View v) {
 
-            // Duration 1 is Toast.LENGTH_LONG. At step 2 the crop hint also appears, but the
+            // At step 2 the crop hint also appears, but the
             // stored step is not advanced here.
-            Toast.makeText(getApplicationContext(), getResources().getString(R.string.strngviewfirst).toString(), 1).show();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.strngviewfirst).toString(),
+                    Toast.LENGTH_LONG).show();
             if (prefs.getInt("tut", 9) == 2) {
                 cropHintText.setVisibility(View.VISIBLE);
             }
@@ -1350,13 +1350,14 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         public class BackgroundColorCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int colorCode) {
-                // A chosen color replaces the photo. canvasLayout fills its parent (-1 is
-                // MATCH_PARENT) and mainImage is cleared, so only the color shows.
+                // A chosen color replaces the photo. canvasLayout fills its parent
+                // and mainImage is cleared, so only the color shows.
                 canvasLayout.setBackgroundColor(colorCode);
                 // Kept so the next dialog opens on the last chosen color.
                 lastBackgroundColor = colorCode;
 
-                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT));
                 mainImage.setImageBitmap(null);
                 controlsLayout.setVisibility(View.GONE);
                 isControlsHidden = true;
@@ -1427,8 +1428,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
                 return;
             }
 
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, "Saving photo in your My Works", 0).show();
+            Toast.makeText(this.context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
 
             AppConstants.saveStatus = 0;
             Intent i = new Intent().setClass(Phtokindlelandscapectiro.this, Kindlenewclass12.class);
