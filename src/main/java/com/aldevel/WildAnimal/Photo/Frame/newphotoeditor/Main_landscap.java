@@ -404,8 +404,8 @@ public class Main_landscap extends Activity implements StickerClickListener {
         //**************Selecet Stickers*******************************//
         stickerMenuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // 8 is View.GONE. Opening a tool closes the background panel first.
-                toolsPanel.setVisibility(8);
+                // Opening a tool closes the background panel first.
+                toolsPanel.setVisibility(View.GONE);
                 if (hasPhoto) {
                     deselectListener.onDeselect();
                     stickerDialog = new Dialog(Main_landscap.this, R.style.AppTheme);
@@ -428,7 +428,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
         });
         stickerMenuButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                toolsPanel.setVisibility(8);
+                toolsPanel.setVisibility(View.GONE);
                 if (hasPhoto) {
                     deselectListener.onDeselect();
                     stickerDialog = new Dialog(Main_landscap.this, R.style.AppTheme);
@@ -479,7 +479,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                     deselectListener.onDeselect();
                     // 1008 is the request code that onActivityResult routes into the cropper. The
                     // catch covers devices with no app that handles the pick intent.
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1008);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1008);
                 } catch (Exception e) {
                 }
             }
@@ -490,9 +490,8 @@ public class Main_landscap extends Activity implements StickerClickListener {
             StickerView2 stickerView = new StickerView2(this);
             stickerView.setImageBitmap(GlobalAppData.cutPhotoBitmap);
             stickerView.setOperationListener(new LandscapeStickerCallback(this, stickerView));
-            // -1 is MATCH_PARENT and 17 is Gravity.CENTER, the same params the other sticker paths
-            // use.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
+            // The same params the other sticker paths use.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
             overlayContainer.addView(stickerView, layoutParams);
             stickerViews.add(stickerView);
@@ -526,7 +525,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                     public void onStickerCleared(StickerView2 stickerView) {
                     }
                 });
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
                 overlayContainer.addView(sticker, layoutParams);
                 stickerViews.add(sticker);
@@ -667,7 +666,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     public void gallerybg(View view) {
         try {
             deselectListener.onDeselect();
-            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1008);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1008);
         } catch (Exception e) {
         }
     }
@@ -675,7 +674,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     public void stickerbutton(View view) {
         // Opens the sticker picker on the beard category. The three category buttons switch
         // categories through their own listeners.
-        toolsPanel.setVisibility(8);
+        toolsPanel.setVisibility(View.GONE);
         if (hasPhoto) {
             deselectListener.onDeselect();
             stickerDialog = new Dialog(this, R.style.AppTheme);
@@ -710,7 +709,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     public void textbutton(View view) {
         // Text is edited in a separate activity and comes back as a pending sticker, which
         // onResume places.
-        toolsPanel.setVisibility(8);
+        toolsPanel.setVisibility(View.GONE);
         if (hasPhoto) {
             deselectListener.onDeselect();
             startActivity(new Intent(this, Main_acts_fontclass.class));
@@ -722,7 +721,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     //***********Cut Button********//////
     public void cropphoto(View view) {
         try {
-            toolsPanel.setVisibility(8);
+            toolsPanel.setVisibility(View.GONE);
             deselectListener.onDeselect();
             showCutDialog();
         } catch (Exception e) {
@@ -812,7 +811,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
     }
     //*************Save Button***********//////
     public void savebutton(View view) {
-        toolsPanel.setVisibility(8);
+        toolsPanel.setVisibility(View.GONE);
         try {
             deselectListener.onDeselect();
             // captureCanvas runs twice here; the bitmap from the check is thrown away. A throw
@@ -1033,7 +1032,7 @@ public class Main_landscap extends Activity implements StickerClickListener {
                                 deleteFile.delete();
                                 // The scan broadcast lets the media store drop the deleted file so
                                 // it no longer shows in gallery apps.
-                                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(selectedPhotoPath))));
+                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(selectedPhotoPath))));
                                 Toast.makeText(Main_landscap.this, "Creation deleted.", Toast.LENGTH_SHORT).show();
                             }
                             dialog.cancel();
