@@ -377,7 +377,6 @@ public class Photokinldecollage32 extends Activity implements View.OnClickListen
 			}
 		});
 
-
 		texturePanel = findViewById(R.id.incled_c);
 		stickerPanel = findViewById(R.id.incled_d);
 		textPanel = (LinearLayout) findViewById(R.id.fnters);

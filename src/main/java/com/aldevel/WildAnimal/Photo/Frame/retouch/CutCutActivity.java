@@ -630,7 +630,6 @@ public class CutCutActivity extends AppCompatActivity {
         // one path.
         String path = folder.getPath() + "/" + System.currentTimeMillis() + ".png";
         Log.d("TAG", path);
-        // The stream is closed on every path, also when compress or flush throws.
         try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
             // PNG is lossless, so the quality argument of 100 is ignored.
             activity.getCutBitmap().compress(
@@ -638,7 +637,6 @@ public class CutCutActivity extends AppCompatActivity {
                     100,
                     fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             path = "";

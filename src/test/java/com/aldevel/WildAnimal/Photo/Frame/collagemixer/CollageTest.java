@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The collage jobs, driven through the chooser, the list and the editor's own views. */
+/** The collage screens, driven through the chooser, the list and the editor's own views. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
 

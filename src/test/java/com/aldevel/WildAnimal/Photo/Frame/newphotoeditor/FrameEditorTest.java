@@ -50,7 +50,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collection;
 
-/** Jobs 1-8 of the frame editors, each run on the landscape and the portrait editor. */
+/** The frame editors, each test run on the landscape and the portrait editor. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FrameEditorTest {
 

@@ -377,7 +377,6 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
         // The parent directories are created before the stream is opened, because FileOutputStream
         // does not create missing folders.
         StringUtils.makeDirs(imagePath);
-        // The stream is closed on every path, also when compress or flush throws.
         try (OutputStream fout = new FileOutputStream(imagePath)) {
             // Find the bounds of the non-transparent pixels
             int minX = srcBitmap.getWidth();
@@ -409,7 +408,6 @@ public class Photokinldeeditor2 extends Activity implements StickerCallbacks {
             // PNG is lossless, so the quality argument of 90 has no effect on the output.
             destBitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
             fout.flush();
-            fout.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

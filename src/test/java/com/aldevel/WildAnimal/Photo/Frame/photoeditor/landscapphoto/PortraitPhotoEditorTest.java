@@ -136,7 +136,6 @@ public class PortraitPhotoEditorTest {
         return PreferenceManager.getDefaultSharedPreferences(activity).getInt("tut", 9);
     }
 
-    /** Job 1. */
     @Test
     public void framesChangeAndBackgroundColourReplacesThemAtTutorialStepZero() {
         Phtokindlelandscapectiro editor = open(0);
@@ -152,7 +151,6 @@ public class PortraitPhotoEditorTest {
         assertFalse(editor.findViewById(R.id.changerbtuootns).isEnabled());
     }
 
-    /** Job 2. */
     @Test
     public void cutOutComesBackFromTheCutterAsAFeatheredLayerThatADragMoves() {
         Phtokindlelandscapectiro editor = throughCutter(open(9), solid(300, 200, Color.BLUE));
@@ -175,7 +173,6 @@ public class PortraitPhotoEditorTest {
         assertFalse(editor.isFinishing());
     }
 
-    /** Job 3. */
     @Test
     public void savedCutOutsListNewestFirstAndATapPutsOneOnTheCanvasUntilFrame() throws Exception {
         Phtokindlelandscapectiro editor = open(9);
@@ -211,7 +208,6 @@ public class PortraitPhotoEditorTest {
         assertEquals(0, canvas.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
     }
 
-    /** Job 4. */
     @Test
     public void pickedImageBecomesTheMainImage() throws Exception {
         Phtokindlelandscapectiro editor = open(9);
@@ -231,7 +227,6 @@ public class PortraitPhotoEditorTest {
         assertEquals(Color.MAGENTA, main.getPixel(main.getWidth() / 2, main.getHeight() / 2));
     }
 
-    /** Job 5. */
     @Test
     public void eachStickerTabFillsTheGridAndATapAddsTheSticker() {
         Phtokindlelandscapectiro editor = open(9);
@@ -250,7 +245,6 @@ public class PortraitPhotoEditorTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 6. */
     @Test
     public void styledTextBecomesAStickerOnOk() {
         Phtokindlelandscapectiro editor = open(9);
@@ -292,7 +286,6 @@ public class PortraitPhotoEditorTest {
         assertTrue(Color.green(edge) > Color.red(edge));
     }
 
-    /** Job 7. */
     @Test
     public void saveWritesTheCaptureAndOpensTheResultThenStickersUnlock() {
         Phtokindlelandscapectiro editor = open(9);
@@ -337,7 +330,6 @@ public class PortraitPhotoEditorTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
-    /** Job 8. */
     @Test
     public void leaveDialogAndOverDialogDoWhatTheirButtonsSay() {
         Phtokindlelandscapectiro editor = throughCutter(open(9), solid(200, 200, Color.BLUE));
@@ -365,7 +357,6 @@ public class PortraitPhotoEditorTest {
         assertTrue(editor.isFinishing());
     }
 
-    /** Job 9. */
     @Test
     public void tutorialRunsFromStepZeroToTheEnd() {
         Phtokindlelandscapectiro editor = open(0);
