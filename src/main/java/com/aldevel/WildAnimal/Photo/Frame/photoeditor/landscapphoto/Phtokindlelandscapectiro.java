@@ -122,7 +122,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     public static RelativeLayout controlsLayout;
     public static Button changerButton, galleryButton, opacityButton, overButton, frameButton;
     public static TextView observeText, likesText, clickerText, photoHintText, clickText, adjustText, cropHintText, overlayHintText, seekBarText;
-    public static SeekBar moreSeekBar;
+    public static SeekBar blurSeekBar;
     /**
      * Shared by all instances. isToolsHidden holds true while the tools layout is hidden, meaning
      * the next changer click shows it. isControlsHidden is set to true wherever controlsLayout is
@@ -131,7 +131,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
     public static Boolean isControlsHidden = Boolean.TRUE, isToolsHidden = Boolean.TRUE;
     public static RelativeLayout toolsLayout;
     public static Button saveButton;
-    public Button fillButton, stickerButton, fontButton;
+    public Button cropsButton, stickerButton, fontButton;
     public static RelativeLayout tutorialLayer;
     public static RelativeLayout tutorialTouchLayer;
     public RelativeLayout canvasLayout;
@@ -460,9 +460,9 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         mainSeekBar.setMax(255);
         mainSeekBar.setProgress(0);
 
-        moreSeekBar = (SeekBar) findViewById(R.id.moreskbarview);
-        moreSeekBar.setMax(255);
-        moreSeekBar.setProgress(0);
+        blurSeekBar = (SeekBar) findViewById(R.id.moreskbarview);
+        blurSeekBar.setMax(255);
+        blurSeekBar.setProgress(0);
 
 
         canvasLayout = (RelativeLayout) findViewById(R.id.ralviers);
@@ -501,8 +501,8 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
         stickerContainer.removeAllViews();
         stickerContainer.addView(canvasView);
 
-        fillButton = (Button) findViewById(R.id.fillbuttons);
-        fillButton.setOnClickListener(new OpenCropFolderListener());
+        cropsButton = (Button) findViewById(R.id.fillbuttons);
+        cropsButton.setOnClickListener(new OpenCropFolderListener());
 
 
         stickerButton = (Button) findViewById(R.id.buttonsticker);
@@ -707,7 +707,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
 
         mainSeekBar.setOnSeekBarChangeListener(new FirstSeekBarListener());
-        moreSeekBar.setOnSeekBarChangeListener(new SecondSeekBarListener());
+        blurSeekBar.setOnSeekBarChangeListener(new SecondSeekBarListener());
         backgroundColorIcon.setOnClickListener(new BackgroundColorClickListener());
         galleryIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1278,7 +1278,7 @@ public class Phtokindlelandscapectiro extends Activity implements StickerCallbac
 
         /**
          * Same step 3 to 4 transition as FirstSeekBarListener, triggered here by releasing
-         * moreSeekBar.
+         * blurSeekBar.
          */
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
