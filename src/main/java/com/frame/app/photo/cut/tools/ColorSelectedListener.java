@@ -1,7 +1,5 @@
 package com.frame.app.photo.cut.tools;
 
-import android.view.View;
-
 import com.aldevel.WildAnimal.Photo.Frame.retouch.CutCutActivity;
 
 /**

@@ -33,7 +33,6 @@ import com.aldevel.WildAnimal.Photo.Frame.Kindlenewclass32;
 import com.aldevel.WildAnimal.Photo.Frame.R;
 import com.aldevel.WildAnimal.Photo.Frame.photogallery.PhotoSelectionActivity;
 import com.frame.photo.editor.core.collage.CellLayoutProvider;
-import com.frame.photo.editor.core.sticker.DrawableSticker;
 
 import org.junit.Before;
 import org.junit.Test;
